@@ -1,0 +1,127 @@
+package com.example.a14409.overtimerecord.utils;
+
+import android.text.TextUtils;
+
+import com.example.a14409.overtimerecord.entity.DB;
+import com.example.a14409.overtimerecord.entity.original.Overtime;
+import com.example.a14409.overtimerecord.presenter.Constents;
+
+import java.math.BigDecimal;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class OvertimeSql {
+    private static OvertimeSql overtimeSql;
+
+    /**
+     * Lazy singleton with double-checked locking.
+     */
+    public static OvertimeSql getOvertimeSql() {
+        if (overtimeSql == null) {
+            synchronized (OvertimeSql.class) {
+                if (overtimeSql == null) {
+                    overtimeSql = new OvertimeSql();
+                }
+            }
+        }
+        return overtimeSql;
+    }
+    //获取displayDate日期头统计项
+    public Double[] OvertimeData(Date displayDate) {
+        String wageTime = Utils.obWageName(displayDate);
+        Calendar lastSearchStart = Calendar.getInstance();
+        // The stored "checking" value is used as the start day. For example, with 5 it appends
+        // "05" to the wage name before parsing.
+        Double tool = SaveShare.getNumberValue(com.blankj.utilcode.util.Utils.getApp(), "checking");
+        wageTime += String.format("%02d", tool.intValue());
+        try {
+            // If parsing fails, the start falls back to the current time rather than a month
+            // boundary.
+            Date date = new SimpleDateFormat(DateUtils.FORMAT_TYPE_DATE).parse(wageTime);
+            lastSearchStart.setTime(date);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        long starttime = lastSearchStart.getTimeInMillis();//当前月的起始日期
+
+        Calendar lastSearchEnd = Calendar.getInstance();
+        lastSearchEnd.setTime(lastSearchStart.getTime());
+
+        // The period runs up to one millisecond before the same day next month, so both ends are
+        // inclusive. For example, the 5th to the 4th, 23:59:59.999.
+        lastSearchEnd.add(Calendar.MONTH, 1);
+        long endtime = lastSearchEnd.getTimeInMillis() - 1;
+
+        Double[] bean = new Double[7];
+//        0周末时长  1单休时长  2节假日时长  3补贴金额  4请假时长  5请假扣款  6其它时长
+
+        List<Overtime> overTime_weeks = DB.overtimeDao().selectMultiple(Constents.OverTime.WEEKEND.name(), starttime, endtime);
+        //单休
+        List<Overtime> Alternate_weeks = DB.overtimeDao().selectMultiple(Constents.OverTime.SUNDAY.name(), starttime, endtime);
+        //节假日
+        List<Overtime> Taken_in_lieu = DB.overtimeDao().selectMultiple(Constents.OverTime.FESTIVAL.name(), starttime, endtime);
+        //其它
+        List<Overtime> Others = DB.overtimeDao().selectMultiple(Constents.OverTime.OTHER.name(), starttime, endtime);
+        BigDecimal subsidy = BigDecimal.ZERO;//补贴
+        double sumsWeeks = 0.0;//周末
+        double sumsToAlternate = 0.0;//单休
+        double sumsTaken_in_lieu = 0.0;//节假日
+        double sumsOthers = 0.0;//其它
+        for (Overtime overtime : overTime_weeks) {
+            //可能类型为空
+            if (Constents.OverTime_Type.WORK.name().equals(overtime.type) || TextUtils.isEmpty(overtime.type)) {
+                // Minutes become fractional hours: 2 h 30 min gives 2.5.
+                sumsWeeks += (double) overtime.hour + overtime.minute / 60f;
+                subsidy = subsidy.add(new BigDecimal(overtime.getPriceSubsidy()));
+            }
+        }
+
+        for (Overtime overtime : Alternate_weeks) {
+            if (Constents.OverTime_Type.WORK.name().equals(overtime.type) || TextUtils.isEmpty(overtime.type)) {
+                sumsToAlternate += (double) overtime.hour + overtime.minute / 60f;
+                subsidy = subsidy.add(new BigDecimal(overtime.getPriceSubsidy()));
+            }
+        }
+        for (Overtime overtime : Taken_in_lieu) {
+            if (Constents.OverTime_Type.WORK.name().equals(overtime.type) || TextUtils.isEmpty(overtime.type)) {
+                sumsTaken_in_lieu += (double) overtime.hour + overtime.minute / 60f;
+                subsidy = subsidy.add(new BigDecimal(overtime.getPriceSubsidy()));
+            }
+        }
+        for (Overtime overtime : Others) {
+            if (Constents.OverTime_Type.WORK.name().equals(overtime.type) || TextUtils.isEmpty(overtime.type)) {
+                //其它按时长乘以时薪计入补贴
+                double other = (double) overtime.hour + overtime.minute / 60f;
+                sumsOthers += other;
+                // hourMoney is stored in hundredths. For example, 3000 gives 30.00 per hour, so 2
+                // h of other work adds 60 to the subsidy.
+                subsidy = subsidy.add(new BigDecimal(other).multiply(new BigDecimal((float) overtime.hourMoney / 100)));
+            }
+        }
+        //======请假--------------
+        List<Overtime> daylyOverWork = DB.overtimeDao().selectType(Constents.OverTime_Type.LEAVE.name(), starttime, endtime);
+        BigDecimal daylyOverWorkHours = BigDecimal.ZERO;
+        double leaveHour = 0;
+        for (Overtime daylyOv : daylyOverWork) {
+            float hour = daylyOv.hour + daylyOv.minute / 60f;
+            // The leave deduction is hours times hourMoney/100, and it is accumulated as a
+            // negative amount.
+            BigDecimal workHour = ComputeNumber.add((float) daylyOv.hourMoney / 100f + "").multiply(new BigDecimal(hour));
+            daylyOverWorkHours = daylyOverWorkHours.subtract(workHour);
+            leaveHour += hour;
+        }
+        bean[0] = sumsWeeks;
+        bean[1] = sumsToAlternate;
+        bean[2] = sumsTaken_in_lieu;
+
+        bean[3] = subsidy.doubleValue();
+        bean[4] = leaveHour;
+        // Index 5 is zero or negative, since it is only ever reduced.
+        bean[5] = daylyOverWorkHours.doubleValue();
+        bean[6] = sumsOthers;
+        return bean;
+    }
+}
