@@ -33,7 +33,7 @@ public final class ActLifeBean_ implements EntityInfo<ActLifeBean> {
 
 	public static final Property<ActLifeBean> tag = new Property<>(__INSTANCE, 4, 6, String.class, "tag");
 
-	public static final Property<ActLifeBean>[] __ALL_PROPERTIES = {
+	public static final Property<ActLifeBean>[] __ALL_PROPERTIES = new Property[]{
         id,
         startTime,
         endTime,

@@ -126,6 +126,7 @@ public class CalendarActivity extends BaseActivity implements
         });
         mCalendarView.setOnDateSelectedListener(this);
         mCalendarView.setOnYearChangeListener(this);
+        mCalendarView.setOnDateLongClickListener(this);
         mTextYear.setText(String.valueOf(mCalendarView.getCurYear()));
         mYear = mCalendarView.getCurYear();
         mTextMonthDay.setText(mCalendarView.getCurMonth() + "月" + mCalendarView.getCurDay() + "日");
@@ -217,7 +218,7 @@ public class CalendarActivity extends BaseActivity implements
                 // The attendance period starts at midnight on the day of the month stored under
                 // "checking" and runs one month, ending one millisecond before the next start, so
                 // the end is inclusive.
-                instance.set(java.util.Calendar.DAY_OF_MONTH, SaveShare.getNumberValue(com.blankj.utilcode.util.Utils.getApp(),"checking"));
+                instance.set(java.util.Calendar.DAY_OF_MONTH, SaveShare.getNumberValue(com.blankj.utilcode.util.Utils.getApp(),"checking").intValue());
                 instance.set(java.util.Calendar.MINUTE,0);
                 instance.set(java.util.Calendar.HOUR_OF_DAY,0);
                 instance.set(java.util.Calendar.SECOND,0);

@@ -186,6 +186,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     private void initAD() {
         if (SPStaticUtils.getBoolean("is_open_ad")) {
+            activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+            packageName = getPackageName();
             // Starts a thread that never stops: nothing in this class sets stop to true, and the
             // thread holds a reference to the activity.
             new Thread(new AppStatus()).start();
@@ -236,8 +238,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     private boolean appOnForeground() {
         boolean isForeground = false;
-        // activityManager and packageName are never assigned in this class, so they must be set
-        // before this runs. Until then, the exception is caught in the loop.
+        // activityManager and packageName are set by initAD before the loop starts.
         List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
         if (appProcesses == null)
             return false;

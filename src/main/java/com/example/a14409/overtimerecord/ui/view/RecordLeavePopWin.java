@@ -14,6 +14,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
@@ -188,9 +189,9 @@ public class RecordLeavePopWin extends AppCompatDialog implements View.OnClickLi
         // 38.25. BigDecimal limits the rounding error, but the time is still a float.
         float allMoney = ComputeNumber.add( String.valueOf(money) ).multiply( BigDecimal.valueOf( ( double ) time ) ).floatValue();
         record_money.setText( String.format("¥%.2f", allMoney) );
-        // Setting the text fires afterTextChanged, which posts the value again; the loop stops
-        // only when the text matches what the view already holds.
-        record_remake.setText(overtime.remake);
+        // Setting the text fires afterTextChanged, which posts the value again; so the text is set
+        // only when it differs from what the view already holds.
+        if (!TextUtils.equals(record_remake.getText(), overtime.remake)) record_remake.setText(overtime.remake);
     }
 
     private void initView() {

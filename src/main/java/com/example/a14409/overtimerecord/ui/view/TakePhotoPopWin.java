@@ -177,7 +177,7 @@ public class TakePhotoPopWin extends AppCompatDialog {
         // A custom rate is stored on the record in cents, e.g. 1550 means 15.50 yuan per hour.
         if (instance == Constents.OverTime.OTHER){
             hourMoney=overtime.hourMoney/100d;
-            leave_form_spinner.setText(String.format("%s元/小时", ComputeNumber.format(overtime.hourMoney/ 100)));
+            leave_form_spinner.setText(String.format("%s元/小时", ComputeNumber.format(overtime.hourMoney/ 100d)));
         }
         else {
             // Preset rates are read from saved salary settings by the enum's key, not from the
