@@ -256,6 +256,7 @@ public class HourWorkActivity extends BaseActivity {
         }else {
             // New records start with 1.5 hours selected.
             selectTime(1.5f);
+            upAllPice();
         }
     }
 
