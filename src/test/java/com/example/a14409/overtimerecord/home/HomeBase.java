@@ -1,5 +1,7 @@
 package com.example.a14409.overtimerecord.home;
 
+import com.example.a14409.overtimerecord.AppState;
+
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +16,6 @@ import com.example.a14409.overtimerecord.entity.original.Overtime;
 import com.example.a14409.overtimerecord.presenter.Constents;
 import com.example.a14409.overtimerecord.ui.activity.MainActivity;
 import com.example.a14409.overtimerecord.ui.fragment.OvertimeFragment;
-import com.example.a14409.overtimerecord.utils.AppMarketUtil;
 import com.example.a14409.overtimerecord.utils.SalaryUtils;
 import com.example.a14409.overtimerecord.utils.SaveShare;
 import com.example.a14409.overtimerecord.utils.Utils;
@@ -44,9 +45,7 @@ public abstract class HomeBase {
 
     @Before
     public void prefs() {
-        SPStaticUtils.clear();
-        SalaryUtils.salary.clear();
-        AppMarketUtil.tag = 0;
+        AppState.reset();
         SPStaticUtils.put("privacy_agreed", true);
         SalaryUtils.setSalary("8800");
         SalaryUtils.setWorkDay("22");

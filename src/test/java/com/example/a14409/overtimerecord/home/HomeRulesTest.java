@@ -1,5 +1,7 @@
 package com.example.a14409.overtimerecord.home;
 
+import com.example.a14409.overtimerecord.AppState;
+
 import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.entity.original.Overtime;
 import com.example.a14409.overtimerecord.entity.original.WageStatistics;
@@ -26,7 +28,7 @@ public class HomeRulesTest {
 
     @Before
     public void clear() {
-        SalaryUtils.salary.clear();
+        AppState.reset();
     }
 
     static Overtime add(String date, String multiple, String type, int hour, int minute, String subsidy, int hourMoney) {

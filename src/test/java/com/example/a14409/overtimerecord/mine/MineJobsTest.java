@@ -1,5 +1,7 @@
 package com.example.a14409.overtimerecord.mine;
 
+import com.example.a14409.overtimerecord.AppState;
+
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -23,6 +25,7 @@ import com.jalbedor.baselibrary.event.UserEvent;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private final List<String> states = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        AppState.reset();
+    }
 
     @Subscribe
     public void onState(String state) {

@@ -1,5 +1,7 @@
 package com.example.a14409.overtimerecord.mine;
 
+import com.example.a14409.overtimerecord.AppState;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.inputmethodservice.Keyboard;
@@ -11,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.example.a14409.overtimerecord.R;
 import com.example.a14409.overtimerecord.presenter.Constents;
@@ -30,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -45,9 +45,7 @@ public class SettingJobsTest {
 
     @Before
     public void setUp() {
-        SalaryUtils.salary.clear();
-        // ButterKnife's debounce flag stays off if a test ended before the main looper re-enabled it.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        AppState.reset();
         mc = Robolectric.buildActivity(MainActivity.class).setup();
         main = mc.get();
         idle();

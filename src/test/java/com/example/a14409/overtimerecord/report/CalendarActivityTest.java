@@ -1,5 +1,7 @@
 package com.example.a14409.overtimerecord.report;
 
+import com.example.a14409.overtimerecord.AppState;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -47,7 +49,7 @@ public class CalendarActivityTest {
 
     @Before
     public void setUp() {
-        SalaryUtils.salary.clear();
+        AppState.reset();
         SaveShare.saveValue(RuntimeEnvironment.getApplication(), "checking", "1");
         SalaryUtils.setNumber(Constents.OverTime.WEEKEND.getMoneyKey(), "75");
         today.set(Calendar.HOUR_OF_DAY, 0);

@@ -1,5 +1,7 @@
 package com.example.a14409.overtimerecord.report;
 
+import com.example.a14409.overtimerecord.AppState;
+
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -54,7 +56,7 @@ public class RecordActivityTest {
 
     @Before
     public void setUp() {
-        SalaryUtils.salary.clear();
+        AppState.reset();
         SaveShare.saveValue(RuntimeEnvironment.getApplication(), "checking", "1");
         SalaryUtils.setNumber(Constents.OverTime.WEEKEND.getMoneyKey(), "75");
         mon.set(Calendar.HOUR_OF_DAY, 0);

@@ -1,5 +1,7 @@
 package com.example.a14409.overtimerecord.start;
 
+import com.example.a14409.overtimerecord.AppState;
+
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -41,8 +43,7 @@ public class LaunchWizardTest {
 
     @Before
     public void reset() {
-        SPStaticUtils.clear();
-        SalaryUtils.salary.clear();
+        AppState.reset();
     }
 
     private Intent launch() {

@@ -1,5 +1,7 @@
 package com.example.a14409.overtimerecord.start;
 
+import com.example.a14409.overtimerecord.AppState;
+
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -21,7 +23,6 @@ import com.example.a14409.overtimerecord.ui.fragment.MyFragment;
 import com.example.a14409.overtimerecord.ui.fragment.OvertimeFragment;
 import com.example.a14409.overtimerecord.ui.fragment.StatisticsAllViewFragment;
 import com.example.a14409.overtimerecord.ui.view.TakePhotoPopWin;
-import com.example.a14409.overtimerecord.utils.SalaryUtils;
 import com.example.a14409.overtimerecord.utils.SaveShare;
 
 import org.junit.Before;
@@ -52,8 +53,7 @@ public class MainScreenTest {
 
     @Before
     public void reset() {
-        SPStaticUtils.clear();
-        SalaryUtils.salary.clear();
+        AppState.reset();
         SPStaticUtils.put("privacy_agreed", true);
     }
 

@@ -1,5 +1,7 @@
 package com.example.a14409.overtimerecord.tabs;
 
+import com.example.a14409.overtimerecord.AppState;
+
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -9,32 +11,22 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.overtimerecord.R;
 import com.example.a14409.overtimerecord.ui.activity.MainActivity;
-import com.example.a14409.overtimerecord.utils.SalaryUtils;
 
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import am.widget.gradienttabstrip.GradientTabStrip;
-import butterknife.internal.DebouncingOnClickListener;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the hourly-work and statistics tests. */
 class TabUi {
-    /**
-     * utilcode's SPUtils instances outlive each test's application: start from an agreed, fresh install.
-     * ButterKnife's static debounce flag stays off when a test ends right after a bound click.
-     */
-    static void reset() throws ReflectiveOperationException {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-        SPStaticUtils.clear();
-        SalaryUtils.salary.clear();
+    /** Starts from an agreed, fresh install whose store prompt was already shown. */
+    static void reset() {
+        AppState.reset();
         SPStaticUtils.put("privacy_agreed", true);
         SPStaticUtils.put("AppMarketUtil", true);
     }
