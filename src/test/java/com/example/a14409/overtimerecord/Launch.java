@@ -21,7 +21,8 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app as the launcher does (not a test: run it with `mvn -q test -Dtest=Launch`).
+ * Starts the app as the launcher does (not a test: run it with
+ * `mvn -q test -Dtest=Launch -Dmaven.test.redirectTestOutputToFile=false`).
  * It launches twice: a fresh install opens the setup wizard, the next start the main screen.
  * Each time it prints the texts shown on the screen the launcher activity opens and saves a
  * PNG of it under target/.

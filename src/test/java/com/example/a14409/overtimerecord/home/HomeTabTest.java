@@ -58,6 +58,8 @@ public class HomeTabTest extends HomeBase {
         assertEquals(1, saved.size());
         assertEquals("WEEKEND 2 30 10", saved.get(0).multiple + " " + saved.get(0).hour + " " + saved.get(0).minute + " " + saved.get(0).priceSubsidy);
         assertNotNull(DB.wageDao().select(Utils.obWageName(new Date())));
+        click(home, R.id.overtime_text_rel);
+        assertEquals("10", text(dialog(), R.id.money_subsidy));
     }
 
     @Test

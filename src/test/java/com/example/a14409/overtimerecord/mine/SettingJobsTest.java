@@ -98,6 +98,10 @@ public class SettingJobsTest {
         assertEquals("75.00", text(s, R.id.salary_sunday_money));
         ((EditText) s.findViewById(R.id.salary_weekend_money)).setText("100");
         assertEquals("2.00", text(s, R.id.salary_weekend_multiple));
+        salary.setText("6500");
+        ((EditText) s.findViewById(R.id.salary_days)).setText("21.75");
+        assertEquals("56.04", text(s, R.id.salary_sunday_money));
+        salary.setText("8800");
         ((EditText) s.findViewById(R.id.salary_days)).setText("0");
         assertEquals("1.50", text(s, R.id.salary_sunday_money));
         ((EditText) s.findViewById(R.id.salary_days)).setText("20");

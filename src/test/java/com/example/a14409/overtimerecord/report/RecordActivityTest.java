@@ -127,8 +127,8 @@ public class RecordActivityTest {
         work(plus(mon, Calendar.DAY_OF_YEAR, 3), 2, 0, null);
         open();
         assertEquals(f(mon, "MM月dd日") + "-" + f(plus(mon, Calendar.DAY_OF_YEAR, 6), "MM月dd日"), text(R.id.weekly_date_pre));
-        // 260 minutes over 3 records: the average takes whole minutes (86) first, so 1.43, not 1.44
-        assertFigures("7", "3", "4.33小时", "1.43小时", "2天");
+        // 260 minutes over 3 records: 86.67 minutes, so 1.44, not the 1.43 of whole minutes
+        assertFigures("7", "3", "4.33小时", "1.44小时", "2天");
         assertEquals(3, ((ViewGroup) a.findViewById(R.id.weekly_views)).getChildCount());
         assertEquals(f(mon, "MM/dd") + "周一", row(0, R.id.weekly_date));
         assertEquals("备注：赶工", row(0, R.id.weekly_info));

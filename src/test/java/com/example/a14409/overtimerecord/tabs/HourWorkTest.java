@@ -77,6 +77,7 @@ public class HourWorkTest {
         Calendar last = Calendar.getInstance();
         last.set(Calendar.DAY_OF_MONTH, 1);
         last.add(Calendar.MONTH, -1);
+        last.set(Calendar.DAY_OF_MONTH, last.getActualMaximum(Calendar.DAY_OF_MONTH));
         String now = ym.format(new Date()), before = ym.format(last.getTime());
         await(() -> now.equals(month.getText().toString()));
         assertTrue(texts(v).contains("[0.00][0.00][本月收入(元)][本月工时(小时)][本月还没有小时工记录]"));
@@ -89,7 +90,7 @@ public class HourWorkTest {
         Calendar yearAgo = Calendar.getInstance();
         yearAgo.add(Calendar.YEAR, -1);
         assertEquals(yearAgo.getTimeInMillis(), picker.getDatePicker().getMinDate(), 60000);
-        picker.updateDate(last.get(Calendar.YEAR), last.get(Calendar.MONTH), 1);
+        picker.updateDate(last.get(Calendar.YEAR), last.get(Calendar.MONTH), last.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ((EditText) a.findViewById(R.id.hour_work_price)).setText("25");
         assertEquals("¥37.50", text(a, R.id.hour_work_all_price));

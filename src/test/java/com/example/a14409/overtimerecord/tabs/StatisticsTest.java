@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -114,7 +115,15 @@ public class StatisticsTest {
         return null;
     }
 
+    /** Each value shows whole: on one line and inside its row's padding. */
+    private void assertWhole(Class<? extends Fragment> page, int id) {
+        TextView t = fragment(tab.getChildFragmentManager(), page).getView().findViewById(id);
+        View row = (View) t.getParent();
+        assertTrue(t.getText() + " cut", t.getLineCount() == 1 && t.getRight() <= row.getWidth() - row.getPaddingRight());
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void statisticsTabShowsPeriodTotalsSavesMonthlyItemsAndFollowsArrows() {
         open();
         TextView header = tab.getView().findViewById(R.id.data);
@@ -123,6 +132,8 @@ public class StatisticsTest {
         assertTrue(texts(StatisticsFragment.class).contains("[周末加班][2.50小时][75.0元/小时][¥ 187.50][单休加班][0.00小时][100.0元/小时][¥ 0.00]"));
         String monthly = texts(MonthlyFragment.class);
         assertTrue(monthly, monthly.contains("[本月工资合计][8897.50元][底薪][8800.00元][加班工资][197.50元][请假扣款][-100.00元][底薪+加班工资][8997.50元]"));
+        assertWhole(StatisticsFragment.class, R.id.work_money);
+        assertWhole(MonthlyFragment.class, R.id.monthly_money);
 
         View page = fragment(tab.getChildFragmentManager(), MonthlyFragment.class).getView();
         enterAmount(page.findViewById(R.id.monthly_more_money_btn), "300");
@@ -147,6 +158,7 @@ public class StatisticsTest {
         ((TabLayout) tab.getView().findViewById(R.id.tab_tl_indicator)).getTabAt(2).select();
         idle();
         assertTrue(texts(ElseFragment.class).contains("[白班][1天][早班][0天][中班][0天][晚班][0天][休息][0天]"));
+        assertWhole(ElseFragment.class, R.id.day_shift);
     }
 
     @Test

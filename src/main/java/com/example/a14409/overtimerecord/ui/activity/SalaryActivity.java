@@ -145,9 +145,8 @@ public class SalaryActivity extends BaseActivity {
     }
 
     /**
-     * Hourly rate is salary divided by eight hours per work day. The quotient keeps the salary's
-     * scale, which is 1 or 2 from obNumber, rounded down, and setScale(2) then only pads it. For
-     * example, 5000.0 over 176 hours gives 28.4, returned as 28.40.
+     * Hourly rate is salary divided by eight hours per work day, rounded half up to two decimals.
+     * For example, 6500 over 21.75 days (174 hours) gives 37.36.
      */
     private BigDecimal obHourMoney() {
         BigDecimal money;
@@ -155,7 +154,7 @@ public class SalaryActivity extends BaseActivity {
         if (ComputeNumber.add(obNumber(salary_days)).compareTo(BigDecimal.ZERO) == 0) {
             money = BigDecimal.ONE;
         } else {
-            money = new BigDecimal(obNumber(salaryEdit)).divide(ComputeNumber.add(obNumber(salary_days)).multiply(BigDecimal.valueOf(8)), BigDecimal.ROUND_DOWN).setScale(2, BigDecimal.ROUND_HALF_UP);
+            money = new BigDecimal(obNumber(salaryEdit)).divide(ComputeNumber.add(obNumber(salary_days)).multiply(BigDecimal.valueOf(8)), 2, BigDecimal.ROUND_HALF_UP);
         }
         return money;
     }

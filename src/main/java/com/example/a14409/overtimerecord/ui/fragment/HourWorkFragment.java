@@ -180,12 +180,12 @@ public class HourWorkFragment extends Fragment implements View.OnClickListener, 
             showDateSelect();
         } else if (v == hour_work_next_month) {
             // The check is done on a copy, so mCalendar stays unchanged when the next month is
-            // refused. The next month is blocked once one month past the selected date lies in the
-            // future.
+            // refused. The next month is blocked once it comes after the current month.
             Calendar calendarToast = Calendar.getInstance();
             calendarToast.setTime(mCalendar.getTime());
             calendarToast.add(Calendar.MONTH, 1);
-            if (calendarToast.getTimeInMillis() > System.currentTimeMillis()) {
+            Calendar now = Calendar.getInstance();
+            if (calendarToast.get(Calendar.YEAR) * 12 + calendarToast.get(Calendar.MONTH) > now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH)) {
                 Toast.makeText(getActivity(), "不可切换下月记录", Toast.LENGTH_SHORT).show();
             } else {
                 mCalendar.add(Calendar.MONTH, 1);

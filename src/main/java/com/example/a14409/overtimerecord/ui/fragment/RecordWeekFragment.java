@@ -195,9 +195,7 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
             }
 
             weekly_hours.setText(String.format("%.02f小时", minute / 60f));
-            // Integer division runs first, so the average drops leftover minutes: 130 minutes over
-            // 3 records gives 43, shown as 0.72 hours.
-            weekly_hours_average.setText(String.format("%.02f小时", minute / list.size() / 60f));
+            weekly_hours_average.setText(String.format("%.02f小时", minute / (float) list.size() / 60f));
 
             //按天循环，计算连加几天的
             int max = 1;

@@ -160,6 +160,7 @@ public class TakePhotoPopWin extends AppCompatDialog {
             upShowTime();
         });
         remake.setText(overtime.remake);
+        money_subsidy.setText(overtime.getPriceSubsidy());
         upShowTime();
     }
     private void upShowTime(){
