@@ -49,14 +49,8 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     public View getTabView(int position) {
-        View view = null;
-        try {
-            view = LayoutInflater.from(context).inflate(R.layout.activity_tabview, null);
-            TextView tv = (TextView) view.findViewById(R.id.textView);
-            tv.setText(tabTitles[position]);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        View view = LayoutInflater.from(context).inflate(R.layout.activity_tabview, null);
+        ((TextView) view.findViewById(R.id.textView)).setText(tabTitles[position]);
         return view;
     }
 }
