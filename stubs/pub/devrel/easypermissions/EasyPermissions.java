@@ -9,14 +9,9 @@ import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class EasyPermissions {
-    /** The requester per request code, for results forwarded without receivers. */
-    private static final Map<Integer, Object> PENDING = new HashMap<>();
-
     public interface PermissionCallbacks {
         void onPermissionsGranted(int requestCode, List<String> perms);
 
@@ -38,7 +33,6 @@ public class EasyPermissions {
             }
             return;
         }
-        PENDING.put(requestCode, fragment);
         boolean explain = false;
         for (String perm : perms) explain |= fragment.shouldShowRequestPermissionRationale(perm);
         if (explain) {
@@ -46,7 +40,7 @@ public class EasyPermissions {
             Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
             new AlertDialog.Builder(fragment.getContext()).setMessage(rationale).setCancelable(false)
                     .setPositiveButton("确定", (d, w) -> fragment.requestPermissions(perms, requestCode))
-                    .setNegativeButton("取消", (d, w) -> onRequestPermissionsResult(requestCode, perms, refused))
+                    .setNegativeButton("取消", (d, w) -> onRequestPermissionsResult(requestCode, perms, refused, fragment))
                     .show();
         } else {
             fragment.requestPermissions(perms, requestCode);
@@ -58,8 +52,7 @@ public class EasyPermissions {
         for (int i = 0; i < permissions.length; i++) {
             (grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
         }
-        Object pending = PENDING.remove(requestCode);
-        for (Object receiver : receivers.length > 0 ? receivers : new Object[]{pending}) {
+        for (Object receiver : receivers) {
             if (!(receiver instanceof PermissionCallbacks)) continue;
             if (!granted.isEmpty()) ((PermissionCallbacks) receiver).onPermissionsGranted(requestCode, granted);
             if (!denied.isEmpty()) ((PermissionCallbacks) receiver).onPermissionsDenied(requestCode, denied);

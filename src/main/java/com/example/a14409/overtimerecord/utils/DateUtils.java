@@ -102,7 +102,7 @@ public class DateUtils {
     public static int hmToLong(String src) {
         String[] splits = src.split(":");
         if (splits.length == 2) {
-            return Integer.valueOf(splits[0]) + Integer.valueOf(splits[1]) * 60;
+            return Integer.valueOf(splits[0]) * 60 + Integer.valueOf(splits[1]);
         } else {
             return 0;
         }

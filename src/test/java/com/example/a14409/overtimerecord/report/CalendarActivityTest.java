@@ -170,7 +170,9 @@ public class CalendarActivityTest {
         tap(R.id.calendar_left);
         cell(2).performClick();
         shadowOf(getMainLooper()).idle();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "记请假");
+        Dialog type = ShadowDialog.getLatestDialog();
+        click(type.getWindow().getDecorView(), "记请假");
+        assertFalse(type.isShowing());
         pop = ShadowDialog.getLatestDialog();
         assertTrue(pop instanceof RecordLeavePopWin);
         pop.findViewById(R.id.record_btn_save).performClick();

@@ -3,6 +3,7 @@ package com.example.a14409.overtimerecord.report;
 import com.example.a14409.overtimerecord.AppState;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -98,6 +99,15 @@ public class RecordActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Answers the system permission dialog that the last request opened. */
+    private void answerPermission(int result) {
+        Intent ask = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
+        shadowOf(getMainLooper()).idle();
+    }
+
     private void tap(int id) {
         a.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
@@ -184,11 +194,12 @@ public class RecordActivityTest {
         tap(R.id.save);
         ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
-        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
+        answerPermission(-1);
         assertEquals("需要保存文件的权限", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
-        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(R.id.save);
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answerPermission(0);
         assertEquals("保存成功，请查看图库", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(a.getExternalCacheDir(), "save_temp.png").length() > 0);
 

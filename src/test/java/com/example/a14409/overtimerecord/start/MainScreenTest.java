@@ -31,11 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -145,7 +146,8 @@ public class MainScreenTest {
         Thread.sleep(1500);
         assertNull(shadowOf(main).getNextStartedActivity());
         SPStaticUtils.put("is_open_ad", true);
-        main = main(null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         ActivityManager am = app.getSystemService(ActivityManager.class);
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
         info.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
@@ -155,6 +157,9 @@ public class MainScreenTest {
         Thread.sleep(1500);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         assertEquals(SplashActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        ReflectionHelpers.setField(main, "stop", true);
+        controller.destroy();
+        Thread.sleep(1500);
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            assertFalse(Arrays.toString(t.getStackTrace()).contains("AppStatus"));
     }
 }

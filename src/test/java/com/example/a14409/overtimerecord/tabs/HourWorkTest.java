@@ -166,6 +166,7 @@ public class HourWorkTest {
         assertEquals(1, rows.size());
         assertEquals("25.00 1.5 night", rows.get(0).getPrice().setScale(2) + " " + rows.get(0).getWorkTime() + " " + rows.get(0).getRemake());
         assertEquals("hourWork", shadowOf(a).getNextStartedActivity().getStringExtra("from"));
+        assertNull(shadowOf(a).getNextStartedActivity());
 
         a = open(shortcut);
         assertEquals("25", text(a, R.id.hour_work_price));

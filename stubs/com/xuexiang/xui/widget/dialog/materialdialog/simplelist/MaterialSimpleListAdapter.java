@@ -1,4 +1,4 @@
-// Stand-in for the XUI library's MaterialSimpleListAdapter: text rows in a MaterialDialog; a tap reports the row and closes the dialog.
+// Stand-in for the XUI library's MaterialSimpleListAdapter: text rows in a MaterialDialog; a tap reports the row with its dialog, which the listener closes.
 package com.xuexiang.xui.widget.dialog.materialdialog.simplelist;
 
 import android.support.v7.widget.RecyclerView;
@@ -39,7 +39,6 @@ public class MaterialSimpleListAdapter extends RecyclerView.Adapter<RecyclerView
         row.setOnClickListener(v -> {
             int index = holder.getAdapterPosition();
             if (index < 0) return;
-            if (mDialog != null) mDialog.dismiss();
             if (mListener != null) mListener.onMaterialListItemSelected(mDialog, index, mItems.get(index));
         });
         return holder;

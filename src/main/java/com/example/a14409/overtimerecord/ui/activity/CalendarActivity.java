@@ -372,6 +372,7 @@ public class CalendarActivity extends BaseActivity implements
                     adapter.setOnItemClickListener(new MaterialSimpleListAdapter.OnItemClickListener() {
                         @Override
                         public void onMaterialListItemSelected(MaterialDialog dialog, int index, MaterialSimpleListItem item) {
+                            dialog.dismiss();
                             if (index == 0){
                                 ShowPopUtils.getInstance().showPopFormBottom(CalendarActivity.this,calendarLin, Utils.CalendarSelect(calendar.getYear(), calendar.getMonth(), calendar.getDay()), new TakePhotoPopWinListener() {
                                     @Override

@@ -196,9 +196,9 @@ public class HourWorkActivity extends BaseActivity {
                 Intent data = new Intent();
                 data.putExtra("bean",workBean);
                 setResult(-1,data);
-                // onBackPressed both finishes this screen and, when opened from a shortcut, starts
-                // MainActivity a second time, because the same check runs just above.
-                onBackPressed();
+                // finish, not onBackPressed, which would start MainActivity a second time from a
+                // shortcut, as the same check runs just above.
+                finish();
 
                 // After a one-second delay the market call runs on the main thread; any error it
                 // throws is swallowed by the empty handler.

@@ -188,8 +188,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         if (SPStaticUtils.getBoolean("is_open_ad")) {
             activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             packageName = getPackageName();
-            // Starts a thread that never stops: nothing in this class sets stop to true, and the
-            // thread holds a reference to the activity.
+            // Starts a thread that polls until onDestroy sets stop to true.
             new Thread(new AppStatus()).start();
         }
     }
@@ -314,13 +313,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stop = true;
         Hs.clear(this);
     }
 
     private void loadShortcuts() {
-        // The platform ShortcutManager used below needs API 25 (N_MR1). The Compat check alone
-        // does not guarantee that.
-        if (ShortcutManagerCompat.isRequestPinShortcutSupported(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+        // The platform ShortcutManager used below needs API 25 (N_MR1); dynamic shortcuts need no
+        // pinning support.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             final ShortcutManager shortcutManager = (ShortcutManager) getSystemService(Context.SHORTCUT_SERVICE);
             final List<ShortcutInfo> shortcutInfos = new ArrayList<>();
 

@@ -72,7 +72,7 @@ public class ElseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // LiveData sends its current value once the observer becomes active, so the counts fill in
         // without waiting for a new post.
-        StatisticsAllViewFragment.TIME_SPACE_LIVE_DATA.observe(this, new Observer<TimeSpace>() {
+        StatisticsAllViewFragment.TIME_SPACE_LIVE_DATA.observe(getViewLifecycleOwner(), new Observer<TimeSpace>() {
             @Override
             public void onChanged(@Nullable TimeSpace timespace) {
                 updateArguments(timespace);

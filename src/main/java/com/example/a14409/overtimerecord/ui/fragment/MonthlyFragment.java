@@ -79,7 +79,7 @@ public class MonthlyFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Binding comes before observing, because loadData writes into the bound views.
         unbinder = ButterKnife.bind(this, view);
-        StatisticsAllViewFragment.TIME_SPACE_LIVE_DATA.observe(this, new Observer<TimeSpace>() {
+        StatisticsAllViewFragment.TIME_SPACE_LIVE_DATA.observe(getViewLifecycleOwner(), new Observer<TimeSpace>() {
             @Override
             public void onChanged(@Nullable TimeSpace timespace) {
                 loadData(timespace);

@@ -44,13 +44,13 @@ public class SetAppInfoMoneyFragment extends Fragment implements IFragmentSetEve
     Unbinder bind = null;
 
     /**
-     * Both buttons step the day count by one. The field is read through obNumber, so an empty
-     * field counts as 0. intValue drops any fraction, so 2.5 plus 1 shows 3.
+     * Both buttons step the day count by one, minus stopping at 0. The field is read through
+     * obNumber, so an empty field counts as 0. intValue drops any fraction, so 2.5 plus 1 shows 3.
      */
     @OnClick({R.id.appinfo_days_jian, R.id.appinfo_days_jia})
     public void onClick(View view) {
         if (view.getId() == R.id.appinfo_days_jian) {
-            appinfo_days.setText(""+ComputeNumber.add(obNumber(appinfo_days),"-1").intValue());
+            appinfo_days.setText(""+ComputeNumber.add(obNumber(appinfo_days),"-1").max(BigDecimal.ZERO).intValue());
         } else if (view.getId() == R.id.appinfo_days_jia) {
             appinfo_days.setText(""+ComputeNumber.add(obNumber(appinfo_days),"1").intValue());
         }

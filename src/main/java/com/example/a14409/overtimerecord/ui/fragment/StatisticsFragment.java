@@ -79,10 +79,10 @@ public class StatisticsFragment extends Fragment {
         // Binding happens here, not in onCreateView, so the returned unbinder pairs with
         // onDestroyView and views are never touched after they are released.
         unbinder = ButterKnife.bind(this, view);
-        // Observing with the fragment as owner stops updates after the fragment is destroyed; a
+        // Observing with the view as owner stops updates once the view is destroyed; a
         // value already held by the LiveData is delivered on start, so the page fills without a
         // separate load call.
-        StatisticsAllViewFragment.TIME_SPACE_LIVE_DATA.observe(this, new Observer<TimeSpace>() {
+        StatisticsAllViewFragment.TIME_SPACE_LIVE_DATA.observe(getViewLifecycleOwner(), new Observer<TimeSpace>() {
             @Override
             public void onChanged(@Nullable TimeSpace timeSpace) {
                 loadData(timeSpace);

@@ -59,6 +59,14 @@ public class GoStoreDialog extends AppCompatDialog implements DialogInterface.On
         // Dismiss can come before onCreate has bound anything, so bind may still be null.
         if (bind != null) {
             bind.unbind();
+            bind = null;
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Shown again after a dismiss, the dialog binds its buttons again.
+        if (bind == null) bind = ButterKnife.bind(this);
     }
 }

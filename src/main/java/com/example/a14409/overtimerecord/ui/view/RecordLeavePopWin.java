@@ -376,6 +376,7 @@ public class RecordLeavePopWin extends AppCompatDialog implements View.OnClickLi
             // the enum through getInstance.
             overtime.vacation = ((Constents.OverTime_Vacation) item.getTag()).name();
             mOverTimeLive.postValue( overtime );
+            materialDialog.dismiss();
         } );
         materialDialog.getWindow().setGravity( Gravity.NO_GRAVITY );
         materialDialog.show();

@@ -269,6 +269,7 @@ public class TakePhotoPopWin extends AppCompatDialog {
                 // getInstance.
                 overtime.classes=((Constents.ChoiceClass)item.getTag()).name();
                 showClasses();
+                dialog.dismiss();
             });
             dialog.getWindow().setGravity(Gravity.NO_GRAVITY);
             dialog.show();
@@ -313,6 +314,7 @@ public class TakePhotoPopWin extends AppCompatDialog {
             builder.negativeText("取消");
             MaterialDialog dialog = builder.build();
             adapter.setOnItemClickListener((dialog1, index, item) -> {
+                dialog.dismiss();
                 // Picking a preset only changes the multiple; the record's custom hourMoney is
                 // left as it was.
                 if(!Constents.OverTime.OTHER.equals(item.getTag())) {
@@ -340,8 +342,8 @@ public class TakePhotoPopWin extends AppCompatDialog {
         builder.title("自定义小时工资");
         builder.inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // The last custom rate is kept in cents under "inputOverTime"; the default 100 fills the
-        // field with 1 yuan.
-        builder.input("输入金额(元/小时)", SPStaticUtils.getInt("inputOverTime",100) / 100 + "", (dialog, input) -> {
+        // field with 1 yuan, and 1550 with 15.5.
+        builder.input("输入金额(元/小时)", SPStaticUtils.getInt("inputOverTime",100) / 100d + "", (dialog, input) -> {
             // Converts yuan to cents, e.g. 12.34 becomes 1234; intValue drops any fraction of a
             // cent.
             int moneyOner=ComputeNumber.add(input.toString()).multiply(new BigDecimal(100)).intValue();

@@ -182,9 +182,9 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onBackPressed() {
-        // A back press from page 1 or 0 closes the screen rather than moving to page 0, because
-        // the test is "> 1", not "> 0".
-        if (pager.getCurrentItem() > 1) {
+        // A back press steps back one page, as the pages' back commands do; on page 0 it closes
+        // the screen.
+        if (pager.getCurrentItem() > 0) {
             pager.setCurrentItem(pager.getCurrentItem() - 1);
         } else {
             super.onBackPressed();
