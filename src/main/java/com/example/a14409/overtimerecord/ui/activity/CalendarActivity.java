@@ -102,12 +102,12 @@ public class CalendarActivity extends BaseActivity implements
         theRight.setVisibility(View.GONE);
 
 
-        mTextMonthDay = (TextView) findViewById(R.id.tv_month_day);
-        mTextYear = (TextView) findViewById(R.id.tv_year);
-        mTextLunar = (TextView) findViewById(R.id.tv_lunar);
-        mRelativeTool = (RelativeLayout) findViewById(R.id.rl_tool);
-        mCalendarView = (CalendarView) findViewById(R.id.calendarView);
-        mTextCurrentDay = (TextView) findViewById(R.id.tv_current_day);
+        mTextMonthDay = findViewById(R.id.tv_month_day);
+        mTextYear = findViewById(R.id.tv_year);
+        mTextLunar = findViewById(R.id.tv_lunar);
+        mRelativeTool = findViewById(R.id.rl_tool);
+        mCalendarView = findViewById(R.id.calendarView);
+        mTextCurrentDay = findViewById(R.id.tv_current_day);
 
         mTextMonthDay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,7 +160,7 @@ public class CalendarActivity extends BaseActivity implements
                 // The view's month is 1-based while java.util.Calendar's is 0-based, hence the
                 // minus one.
                 instance.set(mCalendar.getYear(),mCalendar.getMonth() - 1,mCalendar.getDay());
-                long end = instance.getTimeInMillis();
+                long selectedMillis = instance.getTimeInMillis();
                 // Marks are loaded from two months before the selected date to two months after
                 // it, e.g. for March 15 the span is January 15 to May 15, covering the adjacent
                 // months the view can show.
@@ -169,7 +169,7 @@ public class CalendarActivity extends BaseActivity implements
                 instance.add(java.util.Calendar.MONTH,4);
                 long stop = instance.getTimeInMillis();
 
-                List<com.haibin.calendarview.Calendar> map = new ArrayList<>();
+                List<com.haibin.calendarview.Calendar> schemeCalendars = new ArrayList<>();
                 List<Overtime> overtimes = DB.overtimeDao().selectTimeSpace(start,stop);
                 for (int i = 0;i < overtimes.size();i++){
                     Overtime overtime = overtimes.get(i);
@@ -190,31 +190,31 @@ public class CalendarActivity extends BaseActivity implements
                     Calendar.Scheme scheme = new Calendar.Scheme();
                     scheme.setType(1);
                     // Duration in decimal hours, e.g. 2 h 30 min gives 2.5.
-                    float v = overtime.hour + overtime.minute / 60f;
-                    scheme.setScheme(ComputeNumber.format(v,"h"));
+                    float hours = overtime.hour + overtime.minute / 60f;
+                    scheme.setScheme(ComputeNumber.format(hours,"h"));
                     mSchemeCalendar.addScheme(scheme);
                     // The record is kept as the tag so a tap on this day opens the matching editor
                     // instead of the create dialog.
                     mSchemeCalendar.setTag(overtime);
-                    map.add(mSchemeCalendar);
+                    schemeCalendars.add(mSchemeCalendar);
                 }
 
                 // Replaces all marks at once, so records outside the loaded span lose their marks.
-                mCalendarView.setSchemeDate(map);
+                mCalendarView.setSchemeDate(schemeCalendars);
                 BigDecimal weekend = SalaryUtils.getNumber(Constents.OverTime.WEEKEND.getMoneyKey());
                 BigDecimal sunday = SalaryUtils.getNumber(Constents.OverTime.SUNDAY.getMoneyKey());
                 BigDecimal festival = SalaryUtils.getNumber(Constents.OverTime.FESTIVAL.getMoneyKey());
-                Double[] doubles = OvertimeSql.getOvertimeSql().OvertimeData(new Date(end));
+                Double[] monthTotals = OvertimeSql.getOvertimeSql().OvertimeData(new Date(selectedMillis));
                 // Total hours add slots 0, 1, 2 and 6 of the month's data; slots 0 to 2 are also
                 // the hours paid at the weekend, sunday and festival rates.
-                Constents.WORKTIME =(doubles[0]+doubles[1]+doubles[2] + doubles[6]);
+                Constents.WORKTIME =(monthTotals[0]+monthTotals[1]+monthTotals[2] + monthTotals[6]);
                 // Pay is each of the three hour totals times its rate plus slot 3 added as is,
                 // rounded half up to two decimals.
-                Constents.OVERTIME = weekend.multiply(BigDecimal.valueOf(doubles[0])).add(sunday.multiply(BigDecimal.valueOf(doubles[1]))).add(festival.multiply(BigDecimal.valueOf(doubles[2]))).add(BigDecimal.valueOf(doubles[3])).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+                Constents.OVERTIME = weekend.multiply(BigDecimal.valueOf(monthTotals[0])).add(sunday.multiply(BigDecimal.valueOf(monthTotals[1]))).add(festival.multiply(BigDecimal.valueOf(monthTotals[2]))).add(BigDecimal.valueOf(monthTotals[3])).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                 overtimesMoney.setText(Utils.doubleToString(Constents.OVERTIME));
                 overtimesHour.setText(ComputeNumber.format(Constents.WORKTIME,"小时"));
                 instance = java.util.Calendar.getInstance();
-                instance.setTimeInMillis(end);
+                instance.setTimeInMillis(selectedMillis);
                 // The attendance period starts at midnight on the day of the month stored under
                 // "checking" and runs one month, ending one millisecond before the next start, so
                 // the end is inclusive.
@@ -226,14 +226,14 @@ public class CalendarActivity extends BaseActivity implements
                 start = instance.getTimeInMillis();
                 instance.add(java.util.Calendar.MONTH,1);
                 stop = instance.getTimeInMillis()-1;
-                long s_work = DB.overtimeDao().selectTypeSize(Constents.OverTime_Type.WORK.name(),start,stop);
-                long s_leave = DB.overtimeDao().selectTypeSize(Constents.OverTime_Type.LEAVE.name(),start,stop);
+                long workDays = DB.overtimeDao().selectTypeSize(Constents.OverTime_Type.WORK.name(),start,stop);
+                long leaveDays = DB.overtimeDao().selectTypeSize(Constents.OverTime_Type.LEAVE.name(),start,stop);
 
 
                 // Day counts are the numbers of work and leave records inside that attendance
                 // period.
-                overtimes_days.setText(String.format("%d天",s_work));
-                leave_days.setText(String.format("%d天",s_leave));
+                overtimes_days.setText(String.format("%d天",workDays));
+                leave_days.setText(String.format("%d天",leaveDays));
 
                 attendence.setText(TimeUtils.millis2String(start,"MM月dd日") +"-"+ TimeUtils.millis2String(stop,"MM月dd日"));
             }

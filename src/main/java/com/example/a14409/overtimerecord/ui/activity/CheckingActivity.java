@@ -96,9 +96,8 @@ public class CheckingActivity extends BaseActivity {
             case R.id.determine:
                 // Only the text before the first "号" is kept; if the label has no "号" the whole
                 // text is saved unchanged.
-                String[] time = checkingIn.getText().toString().split("号");
-                String s = time[0];
-                SaveShare.saveValue(this, "checking", time[0]);
+                String[] parts = checkingIn.getText().toString().split("号");
+                SaveShare.saveValue(this, "checking", parts[0]);
                 finish();
                 break;
         }

@@ -29,7 +29,7 @@ public class EditActivity extends BaseActivity {
     @BindView(R.id.keyboard_view)
     MyKeyBoardView keyboardView;
 
-    private String text;
+    private String title;
     private String money;
 
     @Override
@@ -42,7 +42,7 @@ public class EditActivity extends BaseActivity {
         // Extras are read here because this runs before the layout is set, ahead of loadViewLayout
         // and bindViews, which use them.
         money = getIntent().getStringExtra("money");
-        text = getIntent().getStringExtra("title");
+        title = getIntent().getStringExtra("title");
         return R.layout.activity_edit;
     }
 
@@ -51,15 +51,14 @@ public class EditActivity extends BaseActivity {
 
         if (money != null) {
             // Minus signs are stripped so the previous amount shows as a positive hint.
-            String text = money.replaceAll("-", "");
-            edit.setHint(text);
+            edit.setHint(money.replaceAll("-", ""));
         }
     }
 
     @Override
     protected void bindViews() {
-        headTitle.setText(text + "编辑");
-        editText.setText(text + "编辑（元/月）");
+        headTitle.setText(title + "编辑");
+        editText.setText(title + "编辑（元/月）");
     }
 
     @Override
@@ -80,7 +79,7 @@ public class EditActivity extends BaseActivity {
                 if (TextUtils.isEmpty(edit.getText())){
                     edit.setText("0");
                 }
-                FinishEditText.textString(text, edit);
+                FinishEditText.textString(title, edit);
                 finish();
             }
         });
@@ -98,7 +97,7 @@ public class EditActivity extends BaseActivity {
         });
         // The system keyboard is suppressed on focus so only the custom keyboard view appears;
         // below API 21 this call does not exist.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             edit.setShowSoftInputOnFocus(false);
         }
 
@@ -112,7 +111,7 @@ public class EditActivity extends BaseActivity {
                 if (TextUtils.isEmpty(edit.getText())){
                     edit.setText("0");
                 }
-                FinishEditText.textString(text, edit);
+                FinishEditText.textString(title, edit);
                finish();
             }
         });

@@ -1,5 +1,6 @@
 package com.example.a14409.overtimerecord.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -105,10 +106,10 @@ public class HourWorkActivity extends BaseActivity {
      * example 25 × 1.5 = 37.50. The unrounded product is kept in the tag.
      */
     private void upAllPice(){
-        BigDecimal multiply = new BigDecimal(PriceUtils.standardNumber(hour_work_price))
+        BigDecimal total = new BigDecimal(PriceUtils.standardNumber(hour_work_price))
                 .multiply(new BigDecimal(PriceUtils.standardNumber(hour_work_work_time)));
-        hour_work_all_price.setText("¥" + multiply.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
-        hour_work_all_price.setTag(multiply);
+        hour_work_all_price.setText("¥" + total.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+        hour_work_all_price.setTag(total);
     }
     @Override
     public void onBackPressed() {
@@ -169,8 +170,7 @@ public class HourWorkActivity extends BaseActivity {
                 // id, and both arrive in onSuccess as a Long.
                 if (mWorkBean != null) {
                     workBean.setId(mWorkBean.getId());
-                    int i = DB.workDao().upDate(workBean);
-                    return (long) i;
+                    return (long) DB.workDao().upDate(workBean);
                 } else {
                     return DB.workDao().insert(workBean);
                 }
@@ -195,7 +195,7 @@ public class HourWorkActivity extends BaseActivity {
                 // Result code -1 equals Activity.RESULT_OK; the caller gets the saved bean back.
                 Intent data = new Intent();
                 data.putExtra("bean",workBean);
-                setResult(-1,data);
+                setResult(Activity.RESULT_OK,data);
                 // finish, not onBackPressed, which would start MainActivity a second time from a
                 // shortcut, as the same check runs just above.
                 finish();
@@ -243,7 +243,7 @@ public class HourWorkActivity extends BaseActivity {
     protected void processLogic(Bundle savedInstanceState) {
         // Result 0 equals RESULT_CANCELED, which stays in place unless a save or delete replaces
         // it.
-        setResult(0);
+        setResult(Activity.RESULT_CANCELED);
         Intent intent = getIntent();
         if(intent.hasExtra("bean")){
             mWorkBean = intent.getParcelableExtra("bean");
@@ -332,7 +332,7 @@ public class HourWorkActivity extends BaseActivity {
             public void onSuccess(Object result) {
                 Intent data = new Intent();
                 data.putExtra("bean",mWorkBean);
-                setResult(-1,data);
+                setResult(Activity.RESULT_OK,data);
                 finish();
             }
         });

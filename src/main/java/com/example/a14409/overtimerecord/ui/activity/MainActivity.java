@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             // not resolve to this app.
             intent.setClassName(getBaseContext(), HourWorkActivity.class.getName());
 
-            ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(getBaseContext(), "hourList")
+            ShortcutInfoCompat hourWorkShortcut = new ShortcutInfoCompat.Builder(getBaseContext(), "hourList")
                     .setShortLabel("打工记录")
                     .setIcon(IconCompat.createWithResource(getBaseContext(), R.drawable.operation_working))     // 设置快捷方式图标
                     .setIntent(intent)    // 设置点击快捷方式的跳转，注意：这里是Intent，可以跳到系统，可以跳转其他app......
@@ -337,20 +337,20 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
             // toShortcutInfo() takes a snapshot of the intent here. This is why reusing and
             // retargeting the same Intent for the second shortcut does not change the first.
-            shortcutInfos.add(shortcutInfo.toShortcutInfo());      // 把一个快捷方式图标塞进去
+            shortcutInfos.add(hourWorkShortcut.toShortcutInfo());      // 把一个快捷方式图标塞进去
 
 
 
             // The second shortcut still carries "from"="shortcut", so opening it leads to
             // intentData showing the popup.
             intent.setClassName(getBaseContext(), MainActivity.class.getName());
-            ShortcutInfoCompat shortcutInfo2 = new ShortcutInfoCompat.Builder(getBaseContext(), "overList")
+            ShortcutInfoCompat overtimeShortcut = new ShortcutInfoCompat.Builder(getBaseContext(), "overList")
                     .setShortLabel("加班记录")
                     .setIcon(IconCompat.createWithResource(getBaseContext(), R.drawable.operation_wot))     // 设置快捷方式图标
                     .setIntent(intent)    // 设置点击快捷方式的跳转，注意：这里是Intent，可以跳到系统，可以跳转其他app......
                     .build();
 
-            shortcutInfos.add(shortcutInfo2.toShortcutInfo());      // 把一个快捷方式图标塞进去
+            shortcutInfos.add(overtimeShortcut.toShortcutInfo());      // 把一个快捷方式图标塞进去
 
             // The ids "hourList" and "overList" are fixed, so calling this on every create updates
             // the same two shortcuts instead of adding new ones.

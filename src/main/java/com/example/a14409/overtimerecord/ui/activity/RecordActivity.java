@@ -2,7 +2,6 @@ package com.example.a14409.overtimerecord.ui.activity;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
@@ -34,13 +33,11 @@ public class RecordActivity extends BaseActivity  {
     protected void loadViewLayout() {
         RecordWeekFragment recordWeekFragment = new RecordWeekFragment();
 
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-
-        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         Bundle bundle = new Bundle();
         //0为月  1 为周
-        bundle.putInt("type",1);
+        bundle.putInt("type",RecordWeekFragment.TYPE_CYCLE_WEEK);
         recordWeekFragment.setArguments(bundle);
 
         //把创建的RecordWeekFragment添加到这里
@@ -63,10 +60,8 @@ public class RecordActivity extends BaseActivity  {
         title_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // 获取FragmentManager
-                FragmentManager supportFragmentManager = getSupportFragmentManager();
                 // 获取FragmentTransaction
-                FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 // A new fragment is made for every tab change. replace() removes the previous one,
                 // so only one stays in week_fragment.
                 RecordWeekFragment recordWeekFragment = new RecordWeekFragment();
@@ -74,9 +69,9 @@ public class RecordActivity extends BaseActivity  {
                 // Tab position maps to the type the other way round: tab 0 is weekly (1), and any
                 // other tab is monthly (0).
                 if (tab.getPosition()==0){
-                    bundle.putInt("type",1);
+                    bundle.putInt("type",RecordWeekFragment.TYPE_CYCLE_WEEK);
                 }else {
-                    bundle.putInt("type",0);
+                    bundle.putInt("type",RecordWeekFragment.TYPE_CYCLE_MONTH);
                 }
                 recordWeekFragment.setArguments(bundle);
 

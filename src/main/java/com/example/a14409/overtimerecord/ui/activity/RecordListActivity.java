@@ -77,9 +77,9 @@ public class RecordListActivity extends BaseActivity {
         }
         // Uses the enum name as the stored type key, so renaming a constant in OverTime_Type
         // breaks existing rows.
-        List<Overtime> fromTime = DB.overtimeDao().selectType(type.name(), startTime, endTime);
+        List<Overtime> records = DB.overtimeDao().selectType(type.name(), startTime, endTime);
         TimeInfoListAdapter listAdapter = (TimeInfoListAdapter) listview.getAdapter();
-        listAdapter.setNewData(fromTime);
+        listAdapter.setNewData(records);
     }
 
     @Override

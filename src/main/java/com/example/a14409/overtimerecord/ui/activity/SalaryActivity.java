@@ -149,14 +149,14 @@ public class SalaryActivity extends BaseActivity {
      * For example, 6500 over 21.75 days (174 hours) gives 37.36.
      */
     private BigDecimal obHourMoney() {
-        BigDecimal money;
+        BigDecimal hourlyRate;
         // A zero day count gives a rate of one instead of dividing by zero.
         if (ComputeNumber.add(obNumber(salary_days)).compareTo(BigDecimal.ZERO) == 0) {
-            money = BigDecimal.ONE;
+            hourlyRate = BigDecimal.ONE;
         } else {
-            money = new BigDecimal(obNumber(salaryEdit)).divide(ComputeNumber.add(obNumber(salary_days)).multiply(BigDecimal.valueOf(8)), 2, BigDecimal.ROUND_HALF_UP);
+            hourlyRate = new BigDecimal(obNumber(salaryEdit)).divide(ComputeNumber.add(obNumber(salary_days)).multiply(BigDecimal.valueOf(8)), 2, BigDecimal.ROUND_HALF_UP);
         }
-        return money;
+        return hourlyRate;
     }
 
     @Override
@@ -245,9 +245,8 @@ public class SalaryActivity extends BaseActivity {
      * A stack deeper than 100 frames is taken as a sign that the multiple and money watchers are
      * re-triggering each other.
      */
-    private boolean isTaskBig() {
-        StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-        return stackTrace.length > 100;
+    private boolean isStackTooDeep() {
+        return Thread.currentThread().getStackTrace().length > 100;
     }
 
     private void autoChangeEditText(final EditText multile, final EditText money) {
@@ -266,7 +265,7 @@ public class SalaryActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // When the stack is that deep, the values are reported instead of setting text,
                 // which ends the chain of watcher calls.
-                if (isTaskBig()) {
+                if (isStackTooDeep()) {
                     CrashReport.postCatchedException(new Throwable(String.format("autoChangeEditText:%s:%s:%s", obNumber(multile), obNumber(money), baseHour.toString())));
                 } else if (!isEquals(multile, money)) {
                     obNumber(money);
@@ -311,13 +310,13 @@ public class SalaryActivity extends BaseActivity {
         try {
             moneyInput = new BigDecimal(obNumber(money));
         } catch (Exception e) {
-            moneyInput = BigDecimal.valueOf(0);
+            moneyInput = BigDecimal.ZERO;
         }
         BigDecimal multileInput;
         try {
             multileInput = new BigDecimal(obNumber(multile));
         } catch (Exception e) {
-            multileInput = BigDecimal.valueOf(0);
+            multileInput = BigDecimal.ZERO;
         }
         return moneyInput.divide(baseHour, 2, BigDecimal.ROUND_HALF_UP).compareTo(multileInput.setScale(2, BigDecimal.ROUND_HALF_UP)) == 0;
     }
@@ -329,11 +328,11 @@ public class SalaryActivity extends BaseActivity {
      */
     @NonNull
     private String obNumber(EditText edit) {
-        String multileStr = edit.getText().toString();
-        if (multileStr.contains(".")) {
-            return new BigDecimal("0" + multileStr + "0").setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+        String text = edit.getText().toString();
+        if (text.contains(".")) {
+            return new BigDecimal("0" + text + "0").setScale(2, BigDecimal.ROUND_HALF_UP).toString();
         } else {
-            return TextUtils.isEmpty(multileStr) ? "0" : multileStr + ".0";
+            return TextUtils.isEmpty(text) ? "0" : text + ".0";
         }
     }
 

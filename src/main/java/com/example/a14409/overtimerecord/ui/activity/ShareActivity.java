@@ -16,6 +16,7 @@ import com.example.a14409.overtimerecord.R;
 import com.example.a14409.overtimerecord.base.BaseActivity;
 import com.branolio.login.utils.ShareUtils;
 import com.jalbedor.baselibrary.utils.ApiUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.File;
 
@@ -87,14 +88,14 @@ public class ShareActivity extends BaseActivity {
             finish();
         } else if (view.getId() == R.id.share_wx) {
             Bitmap bitmap = obBitmap();
-            ShareUtils.shareWxImage(bitmap, 0);
+            ShareUtils.shareWxImage(bitmap, SendMessageToWX.Req.WXSceneSession);
             // The bitmap is recycled as soon as shareWxImage returns, so that call must be
             // finished with the pixels by then.
             bitmap.recycle();
             ApiUtils.report("share_WeChat");
         } else if (view.getId() == R.id.share_wx_space) {
             Bitmap bitmap = obBitmap();
-            ShareUtils.shareWxImage(bitmap, 1);
+            ShareUtils.shareWxImage(bitmap, SendMessageToWX.Req.WXSceneTimeline);
             bitmap.recycle();
             ApiUtils.report("share_pyq");
         } else if (view.getId() == R.id.share_qq) {

@@ -89,14 +89,14 @@ public class TimeMonthInfoListActivity extends BaseActivity {
 
     @Override
     protected void processLogic(Bundle savedInstanceState) {
-        Double date = SaveShare.getNumberValue(Utils.getApp(), "checking");
+        Double startDay = SaveShare.getNumberValue(Utils.getApp(), "checking");
         // The current time is used when no time has been stored.
         long time = SPStaticUtils.getLong("now_show_time", System.currentTimeMillis());
         mCalendar.setTimeInMillis(time);
         // The day is set after loading the stored time, so the month comes from that time. A
         // lenient Calendar rolls a day past the month end into the next month, so day 31 in April
         // becomes 1 May. intValue truncates any fraction.
-        mCalendar.set(Calendar.DATE, date.intValue());
+        mCalendar.set(Calendar.DATE, startDay.intValue());
         mCalendar.set(Calendar.HOUR_OF_DAY, 0);
         mCalendar.set(Calendar.MINUTE, 0);
         mCalendar.set(Calendar.SECOND, 0);
