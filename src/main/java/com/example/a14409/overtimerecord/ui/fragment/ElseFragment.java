@@ -42,19 +42,18 @@ public class ElseFragment extends Fragment {
      * timeSpace must be non-null, because its fields are read without a check.
      */
     public void updateArguments(TimeSpace timeSpace) {
-        TimeSpace timeSpaceTmp = timeSpace;
-        long day = DB.overtimeDao().sizeFromClasses(Constents.ChoiceClass.DAY_SHIFT.name(), timeSpaceTmp.startTime, timeSpaceTmp.endTime);
-        long morning = DB.overtimeDao().sizeFromClasses(Constents.ChoiceClass.MORNING_SHIFT.name(), timeSpaceTmp.startTime, timeSpaceTmp.endTime);
-        long middle = DB.overtimeDao().sizeFromClasses(Constents.ChoiceClass.MIDDLE_SHIFT.name(), timeSpaceTmp.startTime, timeSpaceTmp.endTime);
+        long day = DB.overtimeDao().sizeFromClasses(Constents.ChoiceClass.DAY_SHIFT.name(), timeSpace.startTime, timeSpace.endTime);
+        long morning = DB.overtimeDao().sizeFromClasses(Constents.ChoiceClass.MORNING_SHIFT.name(), timeSpace.startTime, timeSpace.endTime);
+        long middle = DB.overtimeDao().sizeFromClasses(Constents.ChoiceClass.MIDDLE_SHIFT.name(), timeSpace.startTime, timeSpace.endTime);
         // The night_shift label is filled from the EVENING_SHIFT class.
-        long night = DB.overtimeDao().sizeFromClasses(Constents.ChoiceClass.EVENING_SHIFT.name(), timeSpaceTmp.startTime, timeSpaceTmp.endTime);
-        long reset = DB.overtimeDao().sizeFromClasses(Constents.ChoiceClass.REST.name(), timeSpaceTmp.startTime, timeSpaceTmp.endTime);
+        long night = DB.overtimeDao().sizeFromClasses(Constents.ChoiceClass.EVENING_SHIFT.name(), timeSpace.startTime, timeSpace.endTime);
+        long rest = DB.overtimeDao().sizeFromClasses(Constents.ChoiceClass.REST.name(), timeSpace.startTime, timeSpace.endTime);
 
         day_shift.setText(String.format("%d天",day));
         morning_shift.setText(String.format("%d天",morning));
         middle_shift.setText(String.format("%d天",middle));
         night_shift.setText(String.format("%d天",night));
-        reset_day.setText(String.format("%d天",reset));
+        reset_day.setText(String.format("%d天",rest));
     }
 
     @Nullable

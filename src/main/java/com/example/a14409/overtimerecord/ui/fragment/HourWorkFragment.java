@@ -126,18 +126,18 @@ public class HourWorkFragment extends Fragment implements View.OnClickListener, 
                 // on.
                 mAdapter.setNewData(hourlyWorkBeans);
                 //统计
-                BigDecimal bigDecimal = BigDecimal.ZERO;
-                BigDecimal bigDecimal2 = BigDecimal.ZERO;
+                BigDecimal totalPay = BigDecimal.ZERO;
+                BigDecimal totalHours = BigDecimal.ZERO;
                 for (HourlyWorkBean bean : hourlyWorkBeans) {
                     // Pay is price × hours for each record, summed. For example, 2.5 h at 20.00
                     // adds 50.00. Rounding half-up to two decimals is applied only for display.
-                    BigDecimal bigDecimalTime = BigDecimal.valueOf(bean.getWorkTime());
-                    BigDecimal price = bean.getPrice().multiply(bigDecimalTime);
-                    bigDecimal = bigDecimal.add(price);
-                    bigDecimal2 = bigDecimal2.add(bigDecimalTime);
+                    BigDecimal hours = BigDecimal.valueOf(bean.getWorkTime());
+                    BigDecimal pay = bean.getPrice().multiply(hours);
+                    totalPay = totalPay.add(pay);
+                    totalHours = totalHours.add(hours);
                 }
-                hour_work_month_price.setText(bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
-                hour_work_month_time.setText(bigDecimal2.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                hour_work_month_price.setText(totalPay.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                hour_work_month_time.setText(totalHours.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
                 // Keeps the first seven characters of the formatted date as the month label.
                 hour_work_show_month.setText(Utils.getDateStr(mCalendar.getTime().getTime()).substring(0, 7));
             }
@@ -153,10 +153,10 @@ public class HourWorkFragment extends Fragment implements View.OnClickListener, 
         // mAdapter is a field and can outlive the view, so the header and empty view are added
         // only the first time.
         if (mAdapter.getHeaderLayoutCount() == 0) {
-            View inflate = View.inflate(getActivity(), R.layout.header_hour_work, null);
-            hour_work_month_price = inflate.findViewById(R.id.header_hour_work_month_price);
-            hour_work_month_time = inflate.findViewById(R.id.header_hour_work_month_time);
-            mAdapter.addHeaderView(inflate);
+            View header = View.inflate(getActivity(), R.layout.header_hour_work, null);
+            hour_work_month_price = header.findViewById(R.id.header_hour_work_month_price);
+            hour_work_month_time = header.findViewById(R.id.header_hour_work_month_time);
+            mAdapter.addHeaderView(header);
             mAdapter.setEmptyView(R.layout.list_empty, hour_work_list);
             mAdapter.setHeaderAndEmpty(true);
         }
@@ -181,11 +181,11 @@ public class HourWorkFragment extends Fragment implements View.OnClickListener, 
         } else if (v == hour_work_next_month) {
             // The check is done on a copy, so mCalendar stays unchanged when the next month is
             // refused. The next month is blocked once it comes after the current month.
-            Calendar calendarToast = Calendar.getInstance();
-            calendarToast.setTime(mCalendar.getTime());
-            calendarToast.add(Calendar.MONTH, 1);
+            Calendar nextMonth = Calendar.getInstance();
+            nextMonth.setTime(mCalendar.getTime());
+            nextMonth.add(Calendar.MONTH, 1);
             Calendar now = Calendar.getInstance();
-            if (calendarToast.get(Calendar.YEAR) * 12 + calendarToast.get(Calendar.MONTH) > now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH)) {
+            if (nextMonth.get(Calendar.YEAR) * 12 + nextMonth.get(Calendar.MONTH) > now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH)) {
                 Toast.makeText(getActivity(), "不可切换下月记录", Toast.LENGTH_SHORT).show();
             } else {
                 mCalendar.add(Calendar.MONTH, 1);
@@ -229,9 +229,9 @@ public class HourWorkFragment extends Fragment implements View.OnClickListener, 
             if (resultCode == Activity.RESULT_OK) {
                 // On RESULT_OK, data is dereferenced, so it must be non-null. When the new record
                 // comes back as "bean", the view jumps to that record's month.
-                HourlyWorkBean parcelableExtra = data.getParcelableExtra("bean");
-                if (parcelableExtra != null) {
-                    mCalendar.setTimeInMillis(parcelableExtra.getTime().getTime());
+                HourlyWorkBean savedWork = data.getParcelableExtra("bean");
+                if (savedWork != null) {
+                    mCalendar.setTimeInMillis(savedWork.getTime().getTime());
                 }
                 loadData();
             }

@@ -103,19 +103,19 @@ public class MonthlyFragment extends Fragment {
             }
             // Slots 0–2 are multiplied by the WEEKEND, SUNDAY and FESTIVAL rates, slot 3 is added
             // as it is, and slot 5 is the leave amount.
-            Double[] doubles = OvertimeSql.getOvertimeSql().OvertimeData(new Date(timeSpace.startTime));
+            Double[] overtimeData = OvertimeSql.getOvertimeSql().OvertimeData(new Date(timeSpace.startTime));
             //工资标准
-            BigDecimal standardMoneyWeekDay = SalaryUtils.getNumber(Constents.OverTime.WEEKEND.getMoneyKey());
-            BigDecimal standardMoneyWeekend = SalaryUtils.getNumber(Constents.OverTime.SUNDAY.getMoneyKey());
+            BigDecimal standardMoneyWeekend = SalaryUtils.getNumber(Constents.OverTime.WEEKEND.getMoneyKey());
+            BigDecimal standardMoneySunday = SalaryUtils.getNumber(Constents.OverTime.SUNDAY.getMoneyKey());
             BigDecimal standardMoneyFestival = SalaryUtils.getNumber(Constents.OverTime.FESTIVAL.getMoneyKey());
 
             //加班补贴
-            BigDecimal Benefits = standardMoneyWeekDay.multiply(BigDecimal.valueOf(doubles[0])).add(
-                    standardMoneyWeekend.multiply(BigDecimal.valueOf(doubles[1]))
-                            .add(standardMoneyFestival.multiply(BigDecimal.valueOf(doubles[2])))
-                            .add(BigDecimal.valueOf(doubles[3])));
+            BigDecimal Benefits = standardMoneyWeekend.multiply(BigDecimal.valueOf(overtimeData[0])).add(
+                    standardMoneySunday.multiply(BigDecimal.valueOf(overtimeData[1]))
+                            .add(standardMoneyFestival.multiply(BigDecimal.valueOf(overtimeData[2])))
+                            .add(BigDecimal.valueOf(overtimeData[3])));
             //请假扣款
-            BigDecimal Benefits_other = ComputeNumber.add(String.valueOf(doubles[5]));
+            BigDecimal leaveDeduction = ComputeNumber.add(String.valueOf(overtimeData[5]));
             BigDecimal base_money = SalaryUtils.getSalary();
             //底薪
             monthly_base_money.setText(String.format("%.2f元", base_money.doubleValue()));
@@ -126,33 +126,33 @@ public class MonthlyFragment extends Fragment {
             //加班补贴2
             monthly_add_2_money.setText(String.format("%.2f元", Benefits.doubleValue()));
             //请假扣款
-            monthly_leave_money.setText(String.format("%.2f元", Benefits_other.doubleValue()));
+            monthly_leave_money.setText(String.format("%.2f元", leaveDeduction.doubleValue()));
             //底薪+加班补贴
             monthly_base_add_money.setText(String.format("%.2f元", base_money.add(Benefits).doubleValue()));
 
-            BigDecimal more_money = ComputeNumber.add(wageStatistics.Other_subsidies);
+            BigDecimal otherSubsidies = ComputeNumber.add(wageStatistics.Other_subsidies);
             // Other deductions are stored as typed, for example "30". The "-" prefix makes -30, so
             // the total can simply add it.
-            BigDecimal more_leave_money = ComputeNumber.add("-" + wageStatistics.other_deductions);
+            BigDecimal otherDeductions = ComputeNumber.add("-" + wageStatistics.other_deductions);
             //其他补贴
-            monthly_more_money.setText(String.format("%.2f元", more_money.doubleValue()));
+            monthly_more_money.setText(String.format("%.2f元", otherSubsidies.doubleValue()));
             //请假扣款+其他扣款
-            monthly_leave_more_money.setText(String.format("%.2f元", Benefits_other.add(more_leave_money).doubleValue()));
+            monthly_leave_more_money.setText(String.format("%.2f元", leaveDeduction.add(otherDeductions).doubleValue()));
             //请假扣款2
-            monthly_leave_more_money_1.setText(String.format("%.2f元", Benefits_other.doubleValue()));
+            monthly_leave_more_money_1.setText(String.format("%.2f元", leaveDeduction.doubleValue()));
 
             // An exact zero hides the amount row (the parent view) and shows the add button
             // instead. Any non-zero value does the reverse.
-            if (more_money.doubleValue() == 0) {
+            if (otherSubsidies.doubleValue() == 0) {
                 ((View) monthly_more_money_1.getParent()).setVisibility(View.GONE);
                 monthly_more_money_btn.setVisibility(View.VISIBLE);
             } else {
                 ((View) monthly_more_money_1.getParent()).setVisibility(View.VISIBLE);
                 monthly_more_money_btn.setVisibility(View.GONE);
             }
-            monthly_more_money_1.setText(String.format("%.2f元", more_money.doubleValue()));
+            monthly_more_money_1.setText(String.format("%.2f元", otherSubsidies.doubleValue()));
 
-            if (more_leave_money.doubleValue() == 0) {
+            if (otherDeductions.doubleValue() == 0) {
                 ((View) monthly_leave_more_money_2.getParent()).setVisibility(View.GONE);
                 monthly_leave_money_btn.setVisibility(View.VISIBLE);
             } else {
@@ -160,12 +160,12 @@ public class MonthlyFragment extends Fragment {
                 monthly_leave_money_btn.setVisibility(View.GONE);
             }
             //其他扣款
-            monthly_leave_more_money_2.setText(String.format("%.2f元", more_leave_money.doubleValue()));
+            monthly_leave_more_money_2.setText(String.format("%.2f元", otherDeductions.doubleValue()));
             //总计
             monthly_money.setText(String.format("%.2f元", Benefits
-                    .add(Benefits_other)
-                    .add(more_money)
-                    .add(more_leave_money)
+                    .add(leaveDeduction)
+                    .add(otherSubsidies)
+                    .add(otherDeductions)
                     .add(base_money).doubleValue()));
         }
     }

@@ -44,10 +44,8 @@ import com.jalbedor.baselibrary.activity.CommonWebViewActivity;
 import com.jalbedor.baselibrary.utils.ApiUtils;
 
 import java.math.BigDecimal;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -127,7 +125,6 @@ public class OvertimeFragment extends Fragment {
 
         unbinder = ButterKnife.bind(this, view);
 
-        List<String> animal = new LinkedList<>(Arrays.asList("白班", "早班", "中班", "晚班", "休息"));
         ViewUtils.configTitle(view);
         return view;
     }
@@ -145,7 +142,7 @@ public class OvertimeFragment extends Fragment {
         }
         DataUpdating();
         setTriangle();
-        State();
+        showSelectedDayRecord();
     }
 
     /**
@@ -155,38 +152,35 @@ public class OvertimeFragment extends Fragment {
     private void DataUpdating() {
         String day = SaveShare.getValue(getActivity(), "checking");
         // The "checking" preference is shown through Utils.CheckingDate in the title.
-        String titleShow = Utils.CheckingDate(day);
-        checkingTime.setText(titleShow);
-        Double[] doubles = OvertimeSql.getOvertimeSql().OvertimeData(Calendar.getInstance().getTime());
+        checkingTime.setText(Utils.CheckingDate(day));
+        Double[] overtimeData = OvertimeSql.getOvertimeSql().OvertimeData(Calendar.getInstance().getTime());
         // Work time sums slots 0, 1, 2 and 6 of the month's data array; slots 3 to 5 are money
         // values, not hours.
-        Constents.WORKTIME = doubles[0] + doubles[1] + doubles[2] + doubles[6];
+        Constents.WORKTIME = overtimeData[0] + overtimeData[1] + overtimeData[2] + overtimeData[6];
 
-        BigDecimal weekday = SalaryUtils.getNumber(Constents.OverTime.WEEKEND.getMoneyKey());
+        BigDecimal weekend = SalaryUtils.getNumber(Constents.OverTime.WEEKEND.getMoneyKey());
         BigDecimal sunday = SalaryUtils.getNumber(Constents.OverTime.SUNDAY.getMoneyKey());
         BigDecimal holiday = SalaryUtils.getNumber(Constents.OverTime.FESTIVAL.getMoneyKey());
         // Overtime pay is each hour count times its hourly rate plus the slot 3 amount, rounded
         // half up to two places; e.g. 4 h at 30 plus 2 h at 45 plus 10 gives 220.00.
-        Constents.OVERTIME = weekday.multiply(BigDecimal.valueOf(doubles[0]))
-                .add(sunday.multiply(BigDecimal.valueOf(doubles[1])))
-                .add(holiday.multiply(BigDecimal.valueOf(doubles[2])))
-                .add(BigDecimal.valueOf(doubles[3]))
+        Constents.OVERTIME = weekend.multiply(BigDecimal.valueOf(overtimeData[0]))
+                .add(sunday.multiply(BigDecimal.valueOf(overtimeData[1])))
+                .add(holiday.multiply(BigDecimal.valueOf(overtimeData[2])))
+                .add(BigDecimal.valueOf(overtimeData[3]))
                 .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-        WageStatistics select = DB.wageDao().select(Utils.obWageName(Calendar.getInstance().getTime()));
+        WageStatistics wageStatistics = DB.wageDao().select(Utils.obWageName(Calendar.getInstance().getTime()));
         double salary = SalaryUtils.getSalary().doubleValue();
         //本月是否有工资统计
-        if (select != null) {
-            double subtract = ComputeNumber.add(String.valueOf(salary),
+        if (wageStatistics != null) {
+            Constents.MONTHLY = ComputeNumber.add(String.valueOf(salary),
                     String.valueOf(Constents.OVERTIME),
-                    String.valueOf(doubles[5]), select.take_working, select.Other_subsidies)
-                    .subtract(ComputeNumber.add(select.other_deductions,
-                            select.leave_for_personal_affairs, select.social_security,
-                            select.accumulation_fund, select.income_tax)).doubleValue();
-            Constents.MONTHLY = subtract;
+                    String.valueOf(overtimeData[5]), wageStatistics.take_working, wageStatistics.Other_subsidies)
+                    .subtract(ComputeNumber.add(wageStatistics.other_deductions,
+                            wageStatistics.leave_for_personal_affairs, wageStatistics.social_security,
+                            wageStatistics.accumulation_fund, wageStatistics.income_tax)).doubleValue();
         } else {
-            double add = ComputeNumber.add(String.valueOf(salary), String.valueOf(Constents.OVERTIME)).doubleValue();
-            Constents.MONTHLY = add;
+            Constents.MONTHLY = ComputeNumber.add(String.valueOf(salary), String.valueOf(Constents.OVERTIME)).doubleValue();
         }
         setViewAnimator(income, Utils.doubleToString(Constents.OVERTIME));
         setViewAnimator(incomeMonth, Utils.doubleToString(Constents.MONTHLY));
@@ -249,7 +243,7 @@ public class OvertimeFragment extends Fragment {
                             public void onClick(View v) {
                                 setTriangle();
                                 DataUpdating();
-                                State();
+                                showSelectedDayRecord();
                             }
                         });
                 ApiUtils.report("btn_overtime_click");
@@ -263,14 +257,14 @@ public class OvertimeFragment extends Fragment {
                 // shown day is today.
                 currentSelectTime = new Date(currentSelectTime.getTime() + 24 * 60 * 60 * 1000);
                 setTriangle();
-                State();
+                showSelectedDayRecord();
                 break;
             case R.id.triangle_right:
                 // The right triangle steps back one day, down to the day of month stored under
                 // "checking".
                 currentSelectTime = new Date(currentSelectTime.getTime() - 24 * 60 * 60 * 1000);
                 setTriangle();
-                State();
+                showSelectedDayRecord();
                 break;
             case R.id.setting:
                 ApiUtils.report("btn_setting_click");
@@ -282,14 +276,13 @@ public class OvertimeFragment extends Fragment {
                     @Override
                     public void callBack() {
                         DataUpdating();
-                        State();
+                        showSelectedDayRecord();
                     }
                 });
                 ApiUtils.report("btn_vacate_click");
                 break;
             case R.id.base_salary:
-                Intent salaryIntent = new Intent(getActivity(), SalaryActivity.class);
-                startActivity(salaryIntent);
+                startActivity(new Intent(getActivity(), SalaryActivity.class));
                 ApiUtils.report("salary_setting_click");
                 break;
 
@@ -339,8 +332,8 @@ public class OvertimeFragment extends Fragment {
             triangleRight.setImageResource(R.mipmap.home_left01);
             triangleRight.setEnabled(true);
         }
-        // State later reads this label back as the selected date, so it must be set before State
-        // runs.
+        // showSelectedDayRecord later reads this label back as the selected date, so it must be
+        // set before showSelectedDayRecord runs.
         theseTwoDays.setText(Utils.getShowDate(currentSelectTime));
     }
 
@@ -348,57 +341,57 @@ public class OvertimeFragment extends Fragment {
      * Shows the first record within the selected day, either as overtime earned or as leave
      * deducted; with none, only the add buttons are visible.
      */
-    private void State() {
+    private void showSelectedDayRecord() {
         Calendar calendar = Calendar.getInstance();
         Date date = Utils.getStrDate(theseTwoDays.getText().toString());
         calendar.setTime(date);
         long millis = calendar.getTimeInMillis();
-        long mi = 24 * 60 * 60 * 1000;
+        long dayMillis = 24 * 60 * 60 * 1000;
         // The window covers the whole day, from its start millis to one millisecond before the
         // next day.
-        List<Overtime> overtimes = DB.overtimeDao().selectTimeSpace(millis, millis + mi - 1);
+        List<Overtime> overtimes = DB.overtimeDao().selectTimeSpace(millis, millis + dayMillis - 1);
 
         if (overtimes.size() > 0) {
-            Overtime overtimeToday = overtimes.get(0);
-            Constents.OverTime multiple = Constents.OverTime.getInstance(overtimeToday.multiple);
-            Constents.OverTime_Type type = Constents.OverTime_Type.getInstance(overtimeToday.type);
+            Overtime dayRecord = overtimes.get(0);
+            Constents.OverTime multiple = Constents.OverTime.getInstance(dayRecord.multiple);
+            Constents.OverTime_Type type = Constents.OverTime_Type.getInstance(dayRecord.type);
             // Minutes are turned into fractional hours, e.g. 2 h 30 min gives 2.5.
-            double overtimeTodayHour = (double) overtimeToday.hour + overtimeToday.minute / (float) 60;
+            double recordHours = (double) dayRecord.hour + dayRecord.minute / (float) 60;
             if (type == Constents.OverTime_Type.WORK) {
                 overtimeTextRel.setVisibility(View.VISIBLE);
                 leave_overtime.setVisibility(View.GONE);
-                Double clo = 0d;
+                Double hourRate = 0d;
 
                 // The OTHER multiple uses the record's own rate, stored in hundredths; other
                 // multiples use the configured rate for that kind.
                 if (multiple == Constents.OverTime.OTHER) {
-                    redouble.setText(ComputeNumber.format(overtimeToday.hourMoney / 100.0, "元/小时"));
-                    clo = overtimeToday.hourMoney / 100.0;
+                    redouble.setText(ComputeNumber.format(dayRecord.hourMoney / 100.0, "元/小时"));
+                    hourRate = dayRecord.hourMoney / 100.0;
                 } else {
                     redouble.setText(ComputeNumber.format(SalaryUtils.getNumber(multiple.getMoneyKey()).floatValue(), "元/小时"));
-                    clo = SalaryUtils.getNumber(multiple.getMoneyKey()).doubleValue();
+                    hourRate = SalaryUtils.getNumber(multiple.getMoneyKey()).doubleValue();
                 }
-                hour.setText(ComputeNumber.format(overtimeTodayHour, "小时"));
+                hour.setText(ComputeNumber.format(recordHours, "小时"));
                 // Pay is rate times hours plus the record's subsidy, rounded half up to two
                 // places; 30 yuan/h for 2.5 h plus 5 gives 80.00.
-                String money = BigDecimal.valueOf(clo)
-                        .multiply(BigDecimal.valueOf(overtimeTodayHour))
-                        .add(new BigDecimal(overtimeToday.getPriceSubsidy()))
+                String pay = BigDecimal.valueOf(hourRate)
+                        .multiply(BigDecimal.valueOf(recordHours))
+                        .add(new BigDecimal(dayRecord.getPriceSubsidy()))
                         .setScale(2, BigDecimal.ROUND_HALF_UP).toString();
-                this.money.setText("+" + money + "元");
+                money.setText("+" + pay + "元");
 
             } else {
                 leave_overtime.setVisibility(View.VISIBLE);
                 overtimeTextRel.setVisibility(View.GONE);
-                leave_hour.setText(ComputeNumber.format(overtimeTodayHour, "小时"));
+                leave_hour.setText(ComputeNumber.format(recordHours, "小时"));
 
                 // The leave rate is also stored in hundredths, so 2500 becomes 25.00 yuan/hour.
-                float overtimeD = (float) overtimeToday.hourMoney / 100;
-                leave_redouble.setText(String.format("%.2f元/小时", overtimeD));
+                float leaveRate = (float) dayRecord.hourMoney / 100;
+                leave_redouble.setText(String.format("%.2f元/小时", leaveRate));
 
-                float leaveD = ComputeNumber.add(String.valueOf(overtimeD)).multiply(BigDecimal.valueOf(overtimeTodayHour)).floatValue();
-                leave_money.setText(String.format("-%.2f元", leaveD));
-                leave_overtime_text.setText(Constents.OverTime_Vacation.getInstance(overtimeToday.vacation).getShow());
+                float leaveAmount = ComputeNumber.add(String.valueOf(leaveRate)).multiply(BigDecimal.valueOf(recordHours)).floatValue();
+                leave_money.setText(String.format("-%.2f元", leaveAmount));
+                leave_overtime_text.setText(Constents.OverTime_Vacation.getInstance(dayRecord.vacation).getShow());
 
             }
             btn_space.setVisibility(View.GONE);

@@ -160,8 +160,8 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
         List<Overtime> list = DB.overtimeDao().selectType(Constents.OverTime_Type.WORK.name(),startTime,endTime);
 
         //最多加班天数
-        long m = (endTime-startTime)/1000/60/60/24 +1;
-        max_day.setText(String.valueOf(m));
+        long periodDays = (endTime-startTime)/1000/60/60/24 +1;
+        max_day.setText(String.valueOf(periodDays));
 
         //实际加班天数
         pro_day.setText(String.valueOf(list.size()));
@@ -187,11 +187,11 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
 
             //总计时间 单位分钟
             long minute = 0;
-            List<Long> utils =new ArrayList<>();
+            List<Long> recordTimes =new ArrayList<>();
             for (Overtime overtime : list) {
                 minute += overtime.hour * 60;
                 minute += overtime.minute;
-                utils.add(overtime.getDate().getTime());
+                recordTimes.add(overtime.getDate().getTime());
             }
 
             weekly_hours.setText(String.format("%.02f小时", minute / 60f));
@@ -232,26 +232,26 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
                     TextView date = view.findViewById(R.id.weekly_date);
                     date.setText(DateUtils.l2s(overtime.date.getTime(),"MM/dd")+DateUtils.weekStr(overtime.date.getTime()));
                     if (!TextUtils.isEmpty(overtime.remake)) {
-                        TextView info = view.findViewById(R.id.weekly_info);
-                        info.setText(String.format("备注：%s", overtime.remake));
+                        TextView remark = view.findViewById(R.id.weekly_info);
+                        remark.setText(String.format("备注：%s", overtime.remake));
                     }
                     double hourMoney;
 
-                    Constents.OverTime overTime = Constents.OverTime.getInstance(overtime.multiple);
-                    if (overTime == Constents.OverTime.OTHER) {
+                    Constents.OverTime multiple = Constents.OverTime.getInstance(overtime.multiple);
+                    if (multiple == Constents.OverTime.OTHER) {
                         // Custom multiples keep their hourly pay in hundredths; 1250 becomes
                         // 12.50.
                         hourMoney = overtime.hourMoney / 100.0;
                     } else {
-                        hourMoney = SalaryUtils.getNumber(overTime.getMoneyKey()).doubleValue();
+                        hourMoney = SalaryUtils.getNumber(multiple.getMoneyKey()).doubleValue();
                     }
                     // Float division means 20 minutes becomes 0.333..., so the amount is
                     // approximate before formatting.
-                    BigDecimal bigDecimal = new BigDecimal(overtime.hour + (overtime.minute / 60f));
+                    BigDecimal hours = new BigDecimal(overtime.hour + (overtime.minute / 60f));
                     TextView money = view.findViewById(R.id.weekly_price);
-                    money.setText(String.format("¥%.02f", new BigDecimal(hourMoney).multiply(bigDecimal).floatValue()));
+                    money.setText(String.format("¥%.02f", new BigDecimal(hourMoney).multiply(hours).floatValue()));
                     TextView time = view.findViewById(R.id.weekly_time);
-                    time.setText(String.format("%.02f小时", bigDecimal.floatValue()));
+                    time.setText(String.format("%.02f小时", hours.floatValue()));
                     weekly_views.addView(view);
                 }
             }
@@ -261,44 +261,44 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
     }
 
     private void setInfo(List<Overtime> list,long minute){
-        int rivalry=0;
-        // rivalry is a fixed percentage bucket picked from total minutes; the year cycle and an
+        int beatPercent=0;
+        // beatPercent is a fixed percentage bucket picked from total minutes; the year cycle and an
         // empty period always show 0.
         if (minute!=0) {
             if (type == TYPE_CYCLE_MONTH) {
                 if (minute < 8 * 60) {
-                    rivalry = 15;
+                    beatPercent = 15;
                 } else if (minute < 20 * 60) {
-                    rivalry = 45;
+                    beatPercent = 45;
                 } else if (minute < 60 * 60) {
-                    rivalry = 75;
+                    beatPercent = 75;
                 } else {
-                    rivalry = 95;
+                    beatPercent = 95;
                 }
             } else if (type == TYPE_CYCLE_WEEK) {
                 if (minute < 2 * 60) {
-                    rivalry = 15;
+                    beatPercent = 15;
                 } else if (minute < 5 * 60) {
-                    rivalry = 45;
+                    beatPercent = 45;
                 } else if (minute < 15 * 60) {
-                    rivalry = 75;
+                    beatPercent = 75;
                 } else {
-                    rivalry = 95;
+                    beatPercent = 95;
                 }
             }
         }
 
-        String year="本年";
+        String periodLabel="本年";
         if (type==TYPE_CYCLE_MONTH){
-            year="本月";
+            periodLabel="本月";
         }else if(type==TYPE_CYCLE_WEEK){
-            year="本周";
+            periodLabel="本周";
         }
 
-        String s=String.format(
+        String infoHtml=String.format(
                 "您%s加了<font color='#45C57E'>%d</font>天班，总计加班<font color='#45C57E'>%.02f</font>小时，<br/>超过了<big><font color='#F65151'>%d%%</font></big>的用户",
-                year,list.size(),minute/60f,rivalry);
-        info.setText(HtmlCompat.fromHtml(s,HtmlCompat.FROM_HTML_MODE_LEGACY));
+                periodLabel,list.size(),minute/60f,beatPercent);
+        info.setText(HtmlCompat.fromHtml(infoHtml,HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
 
 
@@ -389,9 +389,6 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
         if (EasyPermissions.hasPermissions(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             saveView();
         } else {
-            List<String> s=new ArrayList<>();
-            s.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            // The list s is never passed on; the permission is named again directly here.
             EasyPermissions.requestPermissions(this, "需要保存文件的权限",101,Manifest.permission.WRITE_EXTERNAL_STORAGE) ;
         }
     }

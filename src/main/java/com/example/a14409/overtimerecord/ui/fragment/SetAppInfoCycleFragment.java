@@ -53,8 +53,7 @@ public class SetAppInfoCycleFragment extends Fragment implements IFragmentSetEve
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so layout parameters from the root tag are not applied.
-        View view = inflater.inflate(R.layout.appinfo_cycle_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.appinfo_cycle_fragment, null);
     }
 
     @Override
@@ -75,7 +74,6 @@ public class SetAppInfoCycleFragment extends Fragment implements IFragmentSetEve
                 // Keeps only the text before "号", the day number; if the label has no "号", the
                 // whole text is saved.
                 String[] time = mMultiple.getText().toString().split("号");
-                String s=time[0];
                 // Saved under "checking"; if no item was picked, whatever text mMultiple already
                 // holds is stored.
                 SaveShare.saveValue(getActivity(),"checking",time[0]);

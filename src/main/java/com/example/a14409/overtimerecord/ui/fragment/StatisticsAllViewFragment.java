@@ -101,27 +101,27 @@ public class StatisticsAllViewFragment extends Fragment {
 
         // "MM.dd" shows no year.
         SimpleDateFormat dateFormat=new SimpleDateFormat("MM.dd");
-        Calendar instance = Calendar.getInstance(); //获得一个日历的实例
+        Calendar periodEnd = Calendar.getInstance(); //获得一个日历的实例
         //这是输入的月的最后一天
-        instance.setTime(mCalendar.getTime());
+        periodEnd.setTime(mCalendar.getTime());
         // End = start + 1 month - 1 ms. Example: a start of 15 Mar 00:00 gives 14 Apr
         // 23:59:59.999. A start of 31 Jan gives 27 Feb 23:59:59.999 in a non-leap year, because
         // the added month is clamped to 28 Feb.
-        instance.add(Calendar.MONTH,1);
-        instance.add(Calendar.MILLISECOND,-1);//减一毫秒，得到本周期的最后一刻
+        periodEnd.add(Calendar.MONTH,1);
+        periodEnd.add(Calendar.MILLISECOND,-1);//减一毫秒，得到本周期的最后一刻
 
-        data.setText(dateFormat.format(mCalendar.getTime())+" — "+dateFormat.format(instance.getTime()));
+        data.setText(dateFormat.format(mCalendar.getTime())+" — "+dateFormat.format(periodEnd.getTime()));
 
         // Saves the period start so it can be read elsewhere under "now_show_time".
         SPStaticUtils.put("now_show_time" , mCalendar.getTimeInMillis());
 
-        TimeSpace value = new TimeSpace();
-        value.startTime=mCalendar.getTimeInMillis();
-        value.endTime=instance.getTimeInMillis();
+        TimeSpace timeSpace = new TimeSpace();
+        timeSpace.startTime=mCalendar.getTimeInMillis();
+        timeSpace.endTime=periodEnd.getTimeInMillis();
 
         // postValue delivers on the main thread later. If several posts arrive before delivery,
         // only the last one reaches observers.
-        TIME_SPACE_LIVE_DATA.postValue(value);
+        TIME_SPACE_LIVE_DATA.postValue(timeSpace);
     }
 
     protected void setListener(){

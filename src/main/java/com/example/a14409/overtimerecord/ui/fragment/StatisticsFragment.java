@@ -95,61 +95,60 @@ public class StatisticsFragment extends Fragment {
     private void loadData(TimeSpace timeSpace) {
 
         //通过年月日得到加班工时
-        Date date=new Date(timeSpace.startTime);
         // Only startTime becomes the date passed in, so the figures follow whatever period
         // OvertimeData derives from that date, while the day count below uses the full start and
         // end range.
-        Double[] arr = OvertimeSql.getOvertimeSql()
-                .OvertimeData(date);
+        Double[] overtimeData = OvertimeSql.getOvertimeSql()
+                .OvertimeData(new Date(timeSpace.startTime));
 
         //得到标准
-        BigDecimal w_number = SalaryUtils.getNumber(Constents.OverTime.WEEKEND.getMoneyKey());
+        BigDecimal weekendRate = SalaryUtils.getNumber(Constents.OverTime.WEEKEND.getMoneyKey());
         // The three rates are read by key; weekend pay, sunday pay and festival pay always use
         // their own rate, so swapping a key shifts money between categories.
-        BigDecimal s_number = SalaryUtils.getNumber(Constents.OverTime.SUNDAY.getMoneyKey());
-        BigDecimal f_number = SalaryUtils.getNumber(Constents.OverTime.FESTIVAL.getMoneyKey());
+        BigDecimal sundayRate = SalaryUtils.getNumber(Constents.OverTime.SUNDAY.getMoneyKey());
+        BigDecimal festivalRate = SalaryUtils.getNumber(Constents.OverTime.FESTIVAL.getMoneyKey());
 
         // The day count is the number of WORK-type records in the span, not distinct dates, so two
         // records on one day count twice.
-        int size = DB.overtimeDao().selectType(Constents.OverTime_Type.WORK.name(),
+        int workRecordCount = DB.overtimeDao().selectType(Constents.OverTime_Type.WORK.name(),
                 timeSpace.startTime,timeSpace.endTime).size();
 
         //总工时
-        Double all_hour = arr[0] + arr[1] + arr[2] + arr[6];
+        Double all_hour = overtimeData[0] + overtimeData[1] + overtimeData[2] + overtimeData[6];
 
         //总工资
-        Double addition = (w_number.multiply(BigDecimal.valueOf(arr[0]))
-                .add(s_number.multiply(BigDecimal.valueOf(arr[1])))
-                .add(f_number.multiply(BigDecimal.valueOf(arr[2])))
-                .add(BigDecimal.valueOf(arr[3]))).setScale(2, BigDecimal.ROUND_HALF_UP)
+        Double overtimePay = (weekendRate.multiply(BigDecimal.valueOf(overtimeData[0]))
+                .add(sundayRate.multiply(BigDecimal.valueOf(overtimeData[1])))
+                .add(festivalRate.multiply(BigDecimal.valueOf(overtimeData[2])))
+                .add(BigDecimal.valueOf(overtimeData[3]))).setScale(2, BigDecimal.ROUND_HALF_UP)
                 .doubleValue();
 
 
-        // Total pay is the three hours-times-rate products plus arr[3], added as a fixed amount,
-        // rounded half up to 2 places; with rate 20 and 1.5 hours plus arr[3] of 10 the total is
-        // 40.00.
-        add_money.setText(ComputeNumber.format(addition, "元"));
-        add_day.setText(String.format("%d", size));
+        // Total pay is the three hours-times-rate products plus overtimeData[3], added as a fixed
+        // amount, rounded half up to 2 places; with rate 20 and 1.5 hours plus overtimeData[3] of 10
+        // the total is 40.00.
+        add_money.setText(ComputeNumber.format(overtimePay, "元"));
+        add_day.setText(String.format("%d", workRecordCount));
         add_hour.setText(ComputeNumber.format(all_hour));
 
-        work_hour_money.setText(w_number.doubleValue() + "元/小时");
-        sunday_hour_money.setText(s_number.doubleValue() + "元/小时");
-        festival_hour_money.setText(f_number.doubleValue() + "元/小时");
+        work_hour_money.setText(weekendRate.doubleValue() + "元/小时");
+        sunday_hour_money.setText(sundayRate.doubleValue() + "元/小时");
+        festival_hour_money.setText(festivalRate.doubleValue() + "元/小时");
 
-        work_hour.setText(ComputeNumber.format(arr[0], "小时"));
-        sunday_hour.setText(ComputeNumber.format(arr[1], "小时"));
-        festival_hour.setText(ComputeNumber.format(arr[2], "小时"));
+        work_hour.setText(ComputeNumber.format(overtimeData[0], "小时"));
+        sunday_hour.setText(ComputeNumber.format(overtimeData[1], "小时"));
+        festival_hour.setText(ComputeNumber.format(overtimeData[2], "小时"));
 
         // Each line is rounded on its own, so the three shown amounts can differ by a cent from
         // the rounded total above.
-        work_money.setText("¥ " + ComputeNumber.add(String.valueOf(arr[0]))
-                .multiply(w_number)
+        work_money.setText("¥ " + ComputeNumber.add(String.valueOf(overtimeData[0]))
+                .multiply(weekendRate)
                 .setScale(2, BigDecimal.ROUND_HALF_UP).toString());
-        sunday_money.setText("¥ " + ComputeNumber.add(String.valueOf(arr[1]))
-                .multiply(s_number)
+        sunday_money.setText("¥ " + ComputeNumber.add(String.valueOf(overtimeData[1]))
+                .multiply(sundayRate)
                 .setScale(2, BigDecimal.ROUND_HALF_UP).toString());
-        festival_money.setText("¥ " + ComputeNumber.add(String.valueOf(arr[2]))
-                .multiply(f_number)
+        festival_money.setText("¥ " + ComputeNumber.add(String.valueOf(overtimeData[2]))
+                .multiply(festivalRate)
                 .setScale(2, BigDecimal.ROUND_HALF_UP).toString());
 
     }
