@@ -20,16 +20,16 @@ public class FinishEditText {
     /**
      * Marks the statistics as changed before normalising and storing the field's value.
      */
-    public static void textString(String str, EditText finishText){
+    public static void textString(String label, EditText finishText){
         Constents.ISUPDATE = true;
-        GettextString(str,finishText);
+        GettextString(label,finishText);
     }
 
     /**
      * The field is first rewritten as a parsed double, e.g. "12" becomes "12.0", and non-numeric
      * or empty text becomes "0", so the stored value is always numeric text.
      */
-    public static void GettextString(String str, TextView finishText) {
+    public static void GettextString(String label, TextView finishText) {
         try{
             double num = Double.valueOf(finishText.getText().toString());
             finishText.setText(String.valueOf(num));
@@ -40,8 +40,8 @@ public class FinishEditText {
 
         // A null or empty label, or one not listed below, only normalises the field and stores
         // nothing.
-        if (!TextUtils.isEmpty(str)) {
-            switch (str) {
+        if (!TextUtils.isEmpty(label)) {
+            switch (label) {
                 case "其他扣款":
                     restsDeduct = finishText.getText().toString();
                     break;
@@ -68,9 +68,9 @@ public class FinishEditText {
      * Restores a field from the stored value for the same label; unknown labels leave the field
      * untouched.
      */
-    public static void SettextString(String str,TextView finishText){
-        if (!TextUtils.isEmpty(str)) {
-            switch (str) {
+    public static void SettextString(String label,TextView finishText){
+        if (!TextUtils.isEmpty(label)) {
+            switch (label) {
                 case "其他扣款":
                     finishText.setText(restsDeduct);
                     break;

@@ -53,20 +53,20 @@ public class GradientTabStripAdapter extends FragmentPagerAdapter implements Gra
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String s;
+        String title;
         // Positions outside 1 to 3, including 0, get the first title.
         switch (position) {
             case 1:
-                s = "记小时工";break;
+                title = "记小时工";break;
             case 2:
-                s = "统计";break;
+                title = "统计";break;
             case 3:
-                s = "我的";break;
+                title = "我的";break;
             default:
-                s = "记加班";
+                title = "记加班";
         }
 
-        return s;
+        return title;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.example.a14409.overtimerecord.ui.adapter;
 
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,7 +35,7 @@ public class HourWorkTimeAdapter extends BaseQuickAdapter<Float, BaseViewHolder>
         // reference. It is exact here because every value is a multiple of 0.5.
         if (item == select) {
             helper.setBackgroundRes(R.id.item_select_content, R.drawable.circle_bg_select);
-            helper.setTextColor(R.id.item_select_content, 0xffffffff);
+            helper.setTextColor(R.id.item_select_content, Color.WHITE);
         } else {
             helper.setBackgroundRes(R.id.item_select_content, R.drawable.circle_bg_white);
             helper.setTextColor(R.id.item_select_content, 0xffd7d9e0);
@@ -79,6 +80,6 @@ public class HourWorkTimeAdapter extends BaseQuickAdapter<Float, BaseViewHolder>
 
 
     public interface SelectChangeListener {
-        void onChange(Float checked);
+        void onChange(Float hours);
     }
 }

@@ -40,21 +40,21 @@ public class TimeInfoAdapter extends FragmentStatePagerAdapter {
         // takes mTimeSpace at creation.
         TimeListFragment fragment = new TimeListFragment();
         fragment.setTimeLive(mTimeSpace);
-        Bundle dateTime = new Bundle();
+        Bundle args = new Bundle();
         switch (position) {
             case 0:
                 // The tab type is passed as the enum name; TimeListFragment reads it under the key
                 // "type".
-                dateTime.putString("type", Constents.OverTime_Type.WORK.name());
+                args.putString("type", Constents.OverTime_Type.WORK.name());
                 break;
             case 1:
-                dateTime.putString("type", Constents.OverTime_Type.LEAVE.name());
+                args.putString("type", Constents.OverTime_Type.LEAVE.name());
                 break;
             default:
                 return new ElseFragment();
         }
 
-        fragment.setArguments(dateTime);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,7 +88,7 @@ public class TimeInfoAdapter extends FragmentStatePagerAdapter {
         View view = null;
         try {
             view = LayoutInflater.from(context).inflate(R.layout.activity_tabview, null);
-            TextView tv = (TextView) view.findViewById(R.id.textView);
+            TextView tv = view.findViewById(R.id.textView);
             tv.setText(tabTitles[position]);
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,32 +34,32 @@ public class TimeInfoListAdapter extends BaseQuickAdapter<Overtime, BaseViewHold
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Overtime item) {
         // Time in hours with the minutes as a fraction, so 2 h 30 min gives 2.5.
-        double v = (double) item.hour + item.minute / 60f;
+        double hours = (double) item.hour + item.minute / 60f;
         if (Constents.OverTime_Type.LEAVE.name().equals(item.type)) {
-            // hourMoney is stored in cents. Leave costs hours times the hourly rate, and
-            // setScale(2, 4) rounds half-up to two decimals.
-            String s = ComputeNumber.add(String.valueOf(v)).multiply(new BigDecimal(item.hourMoney / 100f)).setScale(2, 4).toString();
-            helper.setText(R.id.time_info_price, "-" + s);
+            // hourMoney is stored in cents. Leave costs hours times the hourly rate, rounded
+            // half-up to two decimals.
+            String amount = ComputeNumber.add(String.valueOf(hours)).multiply(new BigDecimal(item.hourMoney / 100f)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+            helper.setText(R.id.time_info_price, "-" + amount);
             helper.setTextColor(R.id.time_info_price, 0xff2bbf89);
         } else {
             Constents.OverTime overTime = Constents.OverTime.getInstance(item.multiple);
-            Double aDouble;
+            Double hourRate;
             // The OTHER multiple uses the record's own hourly rate in cents. Every other multiple
             // reads its rate from the salary settings through its money key.
             if (overTime == Constents.OverTime.OTHER) {
-                aDouble = item.hourMoney / 100.0;
+                hourRate = item.hourMoney / 100.0;
             } else {
-                aDouble = SalaryUtils.getNumber(overTime.getMoneyKey()).doubleValue();
+                hourRate = SalaryUtils.getNumber(overTime.getMoneyKey()).doubleValue();
             }
             // Overtime pay is rate times hours plus the subsidy, rounded half-up to two decimals.
             // For example, a rate of 30 for 2.5 hours plus 10 gives 85.00.
-            String s = BigDecimal.valueOf(aDouble).multiply(BigDecimal.valueOf(v)).add(new BigDecimal(item.getPriceSubsidy())).setScale(2, 4).toString();
-            helper.setText(R.id.time_info_price, "+" + s);
+            String amount = BigDecimal.valueOf(hourRate).multiply(BigDecimal.valueOf(hours)).add(new BigDecimal(item.getPriceSubsidy())).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+            helper.setText(R.id.time_info_price, "+" + amount);
             helper.setTextColor(R.id.time_info_price, 0xFFf65151);
         }
         helper.setText(R.id.time_info_time, Utils.getShowDateMD(item.getDate()));
         helper.setText(R.id.time_info_week, "备注：" + (TextUtils.isEmpty(item.remake) ? "无" : item.remake));
-        helper.setText(R.id.time_info_work_time, ComputeNumber.format(v, "小时"));
+        helper.setText(R.id.time_info_work_time, ComputeNumber.format(hours, "小时"));
     }
 
     @Override

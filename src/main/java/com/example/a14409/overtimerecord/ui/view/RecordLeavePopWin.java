@@ -98,7 +98,7 @@ public class RecordLeavePopWin extends AppCompatDialog implements View.OnClickLi
         View contentView = View.inflate(context, R.layout.record_leave, null);
         //设置监听，销毁的之前进行取消绑定操作等
         setOnDismissListener(this);
-        setContentView(contentView, new ViewGroup.LayoutParams(-1, -1));
+        setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Window window = getWindow();
         if (window != null) {
             // measure(0, 0) uses unspecified specs, so the window height is the layout's natural
@@ -150,8 +150,7 @@ public class RecordLeavePopWin extends AppCompatDialog implements View.OnClickLi
         if (value!=null){
             // Duration in hours as a fraction, for example 1 h 30 min gives 1.5, which preselects
             // the matching item in the hour list.
-            float v = value.hour + value.minute / 60f;
-            ( (HourWorkTimeAdapter) record_list.getAdapter() ).setSelect( v );
+            ( (HourWorkTimeAdapter) record_list.getAdapter() ).setSelect( value.hour + value.minute / 60f );
         }
 
     }
@@ -187,7 +186,7 @@ public class RecordLeavePopWin extends AppCompatDialog implements View.OnClickLi
         float time = overtime.hour + overtime.minute / 60f;
         // The total is the hourly amount times the duration in hours, for example 25.5 × 1.5 =
         // 38.25. BigDecimal limits the rounding error, but the time is still a float.
-        float allMoney = ComputeNumber.add( String.valueOf(money) ).multiply( BigDecimal.valueOf( ( double ) time ) ).floatValue();
+        float allMoney = ComputeNumber.add( String.valueOf(money) ).multiply( BigDecimal.valueOf( time ) ).floatValue();
         record_money.setText( String.format("¥%.2f", allMoney) );
         // Setting the text fires afterTextChanged, which posts the value again; so the text is set
         // only when it differs from what the view already holds.
@@ -299,10 +298,10 @@ public class RecordLeavePopWin extends AppCompatDialog implements View.OnClickLi
         // Each option is a multiple of the hourly salary; the item id carries its amount in cents,
         // so 0.8 × 30.00 gives id 2400. Id 0 means no deduction and -1 means a custom amount.
         for (Float value : new Float[]{0.8f,1.0f}) {
-            BigDecimal decimal = SalaryUtils.getHourSalary().multiply( new BigDecimal( value ) );
+            BigDecimal hourDeduction = SalaryUtils.getHourSalary().multiply( new BigDecimal( value ) );
             lists.add( new MaterialSimpleListItem.Builder( activity )
-                    .content( value + String.format("倍 （%.2f元/小时）", decimal.floatValue() ))
-                    .id( decimal.multiply( new BigDecimal( 100 ) ).intValue() )
+                    .content( value + String.format("倍 （%.2f元/小时）", hourDeduction.floatValue() ))
+                    .id( hourDeduction.multiply( new BigDecimal( 100 ) ).intValue() )
                     .build() );
         }
         lists.add( new MaterialSimpleListItem.Builder(activity).content("自定义小时扣款").id(-1).build() );

@@ -91,13 +91,13 @@ public class TakePhotoPopWin extends AppCompatDialog {
      *
      * @param context
      * @param dateTitle 日期文本
-     * @param itemsOnClick 保存或删除后的回调
+     * @param onChanged 保存或删除后的回调
      */
-    public TakePhotoPopWin(Context context, String dateTitle, View.OnClickListener itemsOnClick) {
+    public TakePhotoPopWin(Context context, String dateTitle, View.OnClickListener onChanged) {
         super(context, R.style.Theme_Design_BottomSheetDialog);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         mContext = context;
-        mCallBack = itemsOnClick;
+        mCallBack = onChanged;
         overtime = new Overtime();
         mTitle=dateTitle;
         Calendar instance = Calendar.getInstance();
@@ -172,24 +172,24 @@ public class TakePhotoPopWin extends AppCompatDialog {
      * Recomputes the total shown for the record; called after any change to time, rate or subsidy.
      */
     private void computeMoney(){
-        Constents.OverTime instance = Constents.OverTime.getInstance(overtime.multiple);
+        Constents.OverTime rate = Constents.OverTime.getInstance(overtime.multiple);
         double hourMoney;
         float hour=overtime.hour+(overtime.minute/60f);
         // A custom rate is stored on the record in cents, e.g. 1550 means 15.50 yuan per hour.
-        if (instance == Constents.OverTime.OTHER){
+        if (rate == Constents.OverTime.OTHER){
             hourMoney=overtime.hourMoney/100d;
             leave_form_spinner.setText(String.format("%s元/小时", ComputeNumber.format(overtime.hourMoney/ 100d)));
         }
         else {
             // Preset rates are read from saved salary settings by the enum's key, not from the
             // record.
-            hourMoney=SalaryUtils.getNumber(instance.getMoneyKey()).doubleValue();
-            leave_form_spinner.setText(String.format("%s%.2f倍(%.2f元/小时)",instance.getShow(),SalaryUtils.getNumber(instance.getMultipleKey()),SalaryUtils.getNumber(instance.getMoneyKey())));
+            hourMoney=SalaryUtils.getNumber(rate.getMoneyKey()).doubleValue();
+            leave_form_spinner.setText(String.format("%s%.2f倍(%.2f元/小时)",rate.getShow(),SalaryUtils.getNumber(rate.getMultipleKey()),SalaryUtils.getNumber(rate.getMoneyKey())));
         }
         // Total is hourly rate times hours plus subsidy, rounded half up to 2 places, e.g. 15.50 ×
         // 2.5 + 20 = 58.75.
-        String s = BigDecimal.valueOf(hourMoney).multiply(BigDecimal.valueOf(hour)).add(new BigDecimal(overtime.getPriceSubsidy())).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
-        money.setText("¥"+s);
+        String total = BigDecimal.valueOf(hourMoney).multiply(BigDecimal.valueOf(hour)).add(new BigDecimal(overtime.getPriceSubsidy())).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+        money.setText("¥"+total);
     }
 
     @OnClick({R.id.image_remove, R.id.money_subsidy, R.id.choice_classes_spinner, R.id.btn_cancel, R.id.btn_save,R.id.leave_form_spinner})
@@ -318,8 +318,7 @@ public class TakePhotoPopWin extends AppCompatDialog {
                 // Picking a preset only changes the multiple; the record's custom hourMoney is
                 // left as it was.
                 if(!Constents.OverTime.OTHER.equals(item.getTag())) {
-                    Constents.OverTime[] values1 = Constents.OverTime.values();
-                    for (Constents.OverTime ot : values1) {
+                    for (Constents.OverTime ot : Constents.OverTime.values()) {
                         if (ot.equals(item.getTag())) {
                             overtime.multiple=ot.name();
                             computeMoney();
@@ -346,11 +345,11 @@ public class TakePhotoPopWin extends AppCompatDialog {
         builder.input("输入金额(元/小时)", SPStaticUtils.getInt("inputOverTime",100) / 100d + "", (dialog, input) -> {
             // Converts yuan to cents, e.g. 12.34 becomes 1234; intValue drops any fraction of a
             // cent.
-            int moneyOner=ComputeNumber.add(input.toString()).multiply(new BigDecimal(100)).intValue();
+            int centsPerHour=ComputeNumber.add(input.toString()).multiply(new BigDecimal(100)).intValue();
             overtime.multiple=Constents.OverTime.OTHER.name();
-            overtime.setHourMoney(moneyOner);
+            overtime.setHourMoney(centsPerHour);
             // Remembers this rate so it fills the field next time.
-            SPStaticUtils.put("inputOverTime",moneyOner);
+            SPStaticUtils.put("inputOverTime",centsPerHour);
             computeMoney();
         });
         MaterialDialog dialog = builder.build();
