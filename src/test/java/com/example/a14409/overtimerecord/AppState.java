@@ -22,7 +22,7 @@ public final class AppState {
     public static void reset() {
         SPStaticUtils.clear();
         SalaryUtils.salary.clear();
-        AppMarketUtil.tag = 0;
+        AppMarketUtil.storeDialogShown = 0;
         LiveData<?> period = StatisticsAllViewFragment.TIME_SPACE_LIVE_DATA;
         ReflectionHelpers.setField(LiveData.class, period, "mData", ReflectionHelpers.getStaticField(LiveData.class, "NOT_SET"));
         ReflectionHelpers.setField(LiveData.class, period, "mVersion", -1);

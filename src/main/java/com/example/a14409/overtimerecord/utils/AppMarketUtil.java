@@ -24,7 +24,7 @@ public class AppMarketUtil {
      * Static and never reset in the shown code, so at most one store dialog can be opened through
      * goThirdApp per process.
      */
-    public static int tag = 0;//标记弹窗，是否已经弹了
+    public static int storeDialogShown = 0;//标记弹窗，是否已经弹了
 
     /**
      * Random gating is on by default, so most callers show the dialog only about one time in five.
@@ -41,8 +41,8 @@ public class AppMarketUtil {
             SPStaticUtils.put("AppMarketUtil", true);
             //random 影响 显示概率，开启时只有20%的概率弹窗
             if (!random || new Random().nextInt(100) >= 80) {
-                if (tag == 0){
-                    tag = 1;
+                if (storeDialogShown == 0){
+                    storeDialogShown = 1;
                     goStore();
                 }
             }
@@ -68,8 +68,8 @@ public class AppMarketUtil {
     }
 
     private static void openDialog(String market) {
-        // With no foreground activity the dialog is silently skipped. The tag in goThirdApp is
-        // already set by then, so this process will not try again.
+        // With no foreground activity the dialog is silently skipped. The storeDialogShown flag in
+        // goThirdApp is already set by then, so this process will not try again.
         if (ActivityUtils.getTopActivity() != null) {
             new GoStoreDialog(ActivityUtils.getTopActivity(), () -> {
                 if (TextUtils.isEmpty(market)) {

@@ -8,12 +8,11 @@ public class ComputeNumber {
      * Sums decimal strings. Null or unparseable entries are skipped. With no arguments the result
      * is 0.00.
      */
-    public static BigDecimal add(String... param) {
+    public static BigDecimal add(String... values) {
         BigDecimal sumDecimal = BigDecimal.ZERO;
-        for (String value : param) {
+        for (String value : values) {
             try {
-                BigDecimal paramDecimal = new BigDecimal(value);
-                sumDecimal = sumDecimal.add(paramDecimal);
+                sumDecimal = sumDecimal.add(new BigDecimal(value));
             } catch (Exception ignored) {
             }
         }
@@ -38,7 +37,6 @@ public class ComputeNumber {
     public static String format(float price, String unit) {
         // Gives two decimals with rounding, for example 3.456f gives "3.46", with the default
         // locale's decimal separator.
-        String data = String.format("%.02f", price);
-        return data + unit;
+        return String.format("%.02f", price) + unit;
     }
 }

@@ -44,8 +44,8 @@ public class DBUtils {
             DB.wageDao().insert(statistics);
         }
     }
-    public static void delOverTime(List<Overtime> overtime){
-        DB.overtimeDao().del(overtime);
+    public static void delOverTime(List<Overtime> overtimes){
+        DB.overtimeDao().del(overtimes);
     }
     public static void delOverTime(Overtime overtime){
         DB.overtimeDao().del(overtime);

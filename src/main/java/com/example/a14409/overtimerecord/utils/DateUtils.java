@@ -43,14 +43,13 @@ public class DateUtils {
 
     /**
      * 将long时间转为格式时间
-     * @param startTime 时间
+     * @param time 时间
      * @param style 格式
      * @return 格式时间
      */
-    public static String l2s(long startTime,String style) {
+    public static String l2s(long time,String style) {
         // A new formatter is created on each call, because SimpleDateFormat is not thread-safe.
-        SimpleDateFormat format = new SimpleDateFormat(style);
-        return format.format(new Date(startTime));
+        return new SimpleDateFormat(style).format(new Date(time));
     }
 
     /**
@@ -63,9 +62,9 @@ public class DateUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(dateTime);
 
-        int w = cal.get(Calendar.DAY_OF_WEEK) ;
+        int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK) ;
         String week = "";
-        switch (w){
+        switch (dayOfWeek){
             case Calendar.SUNDAY:
                 week = "周日";
                 break;
@@ -99,7 +98,7 @@ public class DateUtils {
      * Anything other than exactly one ':' returns 0. A non-numeric part throws
      * NumberFormatException.
      */
-    public static int hmToLong(String src) {
+    public static int hmToMinutes(String src) {
         String[] splits = src.split(":");
         if (splits.length == 2) {
             return Integer.valueOf(splits[0]) * 60 + Integer.valueOf(splits[1]);

@@ -32,45 +32,44 @@ public class OvertimeSql {
     //获取displayDate日期头统计项
     public Double[] OvertimeData(Date displayDate) {
         String wageTime = Utils.obWageName(displayDate);
-        Calendar lastSearchStart = Calendar.getInstance();
+        Calendar periodStart = Calendar.getInstance();
         // The stored "checking" value is used as the start day. For example, with 5 it appends
         // "05" to the wage name before parsing.
-        Double tool = SaveShare.getNumberValue(com.blankj.utilcode.util.Utils.getApp(), "checking");
-        wageTime += String.format("%02d", tool.intValue());
+        Double checkingDay = SaveShare.getNumberValue(com.blankj.utilcode.util.Utils.getApp(), "checking");
+        wageTime += String.format("%02d", checkingDay.intValue());
         try {
             // If parsing fails, the start falls back to the current time rather than a month
             // boundary.
-            Date date = new SimpleDateFormat(DateUtils.FORMAT_TYPE_DATE).parse(wageTime);
-            lastSearchStart.setTime(date);
+            periodStart.setTime(new SimpleDateFormat(DateUtils.FORMAT_TYPE_DATE).parse(wageTime));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long starttime = lastSearchStart.getTimeInMillis();//当前月的起始日期
+        long starttime = periodStart.getTimeInMillis();//当前月的起始日期
 
-        Calendar lastSearchEnd = Calendar.getInstance();
-        lastSearchEnd.setTime(lastSearchStart.getTime());
+        Calendar periodEnd = Calendar.getInstance();
+        periodEnd.setTime(periodStart.getTime());
 
         // The period runs up to one millisecond before the same day next month, so both ends are
         // inclusive. For example, the 5th to the 4th, 23:59:59.999.
-        lastSearchEnd.add(Calendar.MONTH, 1);
-        long endtime = lastSearchEnd.getTimeInMillis() - 1;
+        periodEnd.add(Calendar.MONTH, 1);
+        long endtime = periodEnd.getTimeInMillis() - 1;
 
-        Double[] bean = new Double[7];
+        Double[] totals = new Double[7];
 //        0周末时长  1单休时长  2节假日时长  3补贴金额  4请假时长  5请假扣款  6其它时长
 
-        List<Overtime> overTime_weeks = DB.overtimeDao().selectMultiple(Constents.OverTime.WEEKEND.name(), starttime, endtime);
+        List<Overtime> weekends = DB.overtimeDao().selectMultiple(Constents.OverTime.WEEKEND.name(), starttime, endtime);
         //单休
-        List<Overtime> Alternate_weeks = DB.overtimeDao().selectMultiple(Constents.OverTime.SUNDAY.name(), starttime, endtime);
+        List<Overtime> sundays = DB.overtimeDao().selectMultiple(Constents.OverTime.SUNDAY.name(), starttime, endtime);
         //节假日
-        List<Overtime> Taken_in_lieu = DB.overtimeDao().selectMultiple(Constents.OverTime.FESTIVAL.name(), starttime, endtime);
+        List<Overtime> festivals = DB.overtimeDao().selectMultiple(Constents.OverTime.FESTIVAL.name(), starttime, endtime);
         //其它
         List<Overtime> Others = DB.overtimeDao().selectMultiple(Constents.OverTime.OTHER.name(), starttime, endtime);
         BigDecimal subsidy = BigDecimal.ZERO;//补贴
         double sumsWeeks = 0.0;//周末
-        double sumsToAlternate = 0.0;//单休
-        double sumsTaken_in_lieu = 0.0;//节假日
+        double sumsSunday = 0.0;//单休
+        double sumsFestival = 0.0;//节假日
         double sumsOthers = 0.0;//其它
-        for (Overtime overtime : overTime_weeks) {
+        for (Overtime overtime : weekends) {
             //可能类型为空
             if (Constents.OverTime_Type.WORK.name().equals(overtime.type) || TextUtils.isEmpty(overtime.type)) {
                 // Minutes become fractional hours: 2 h 30 min gives 2.5.
@@ -79,15 +78,15 @@ public class OvertimeSql {
             }
         }
 
-        for (Overtime overtime : Alternate_weeks) {
+        for (Overtime overtime : sundays) {
             if (Constents.OverTime_Type.WORK.name().equals(overtime.type) || TextUtils.isEmpty(overtime.type)) {
-                sumsToAlternate += (double) overtime.hour + overtime.minute / 60f;
+                sumsSunday += (double) overtime.hour + overtime.minute / 60f;
                 subsidy = subsidy.add(new BigDecimal(overtime.getPriceSubsidy()));
             }
         }
-        for (Overtime overtime : Taken_in_lieu) {
+        for (Overtime overtime : festivals) {
             if (Constents.OverTime_Type.WORK.name().equals(overtime.type) || TextUtils.isEmpty(overtime.type)) {
-                sumsTaken_in_lieu += (double) overtime.hour + overtime.minute / 60f;
+                sumsFestival += (double) overtime.hour + overtime.minute / 60f;
                 subsidy = subsidy.add(new BigDecimal(overtime.getPriceSubsidy()));
             }
         }
@@ -102,26 +101,26 @@ public class OvertimeSql {
             }
         }
         //======请假--------------
-        List<Overtime> daylyOverWork = DB.overtimeDao().selectType(Constents.OverTime_Type.LEAVE.name(), starttime, endtime);
-        BigDecimal daylyOverWorkHours = BigDecimal.ZERO;
+        List<Overtime> leaves = DB.overtimeDao().selectType(Constents.OverTime_Type.LEAVE.name(), starttime, endtime);
+        BigDecimal leaveDeduction = BigDecimal.ZERO;
         double leaveHour = 0;
-        for (Overtime daylyOv : daylyOverWork) {
-            float hour = daylyOv.hour + daylyOv.minute / 60f;
+        for (Overtime leave : leaves) {
+            float hour = leave.hour + leave.minute / 60f;
             // The leave deduction is hours times hourMoney/100, and it is accumulated as a
             // negative amount.
-            BigDecimal workHour = ComputeNumber.add((float) daylyOv.hourMoney / 100f + "").multiply(new BigDecimal(hour));
-            daylyOverWorkHours = daylyOverWorkHours.subtract(workHour);
+            BigDecimal deduction = ComputeNumber.add(leave.hourMoney / 100f + "").multiply(new BigDecimal(hour));
+            leaveDeduction = leaveDeduction.subtract(deduction);
             leaveHour += hour;
         }
-        bean[0] = sumsWeeks;
-        bean[1] = sumsToAlternate;
-        bean[2] = sumsTaken_in_lieu;
+        totals[0] = sumsWeeks;
+        totals[1] = sumsSunday;
+        totals[2] = sumsFestival;
 
-        bean[3] = subsidy.doubleValue();
-        bean[4] = leaveHour;
+        totals[3] = subsidy.doubleValue();
+        totals[4] = leaveHour;
         // Index 5 is zero or negative, since it is only ever reduced.
-        bean[5] = daylyOverWorkHours.doubleValue();
-        bean[6] = sumsOthers;
-        return bean;
+        totals[5] = leaveDeduction.doubleValue();
+        totals[6] = sumsOthers;
+        return totals;
     }
 }

@@ -28,30 +28,30 @@ public class SQLCreate {
     }
     /**
      * 查询方法
-     * @param Sqlname 表名
-     * @param ProjectId 条件列名，为空时查询全部
-     * @param ProjectTypes 条件值
+     * @param table 表名
+     * @param column 条件列名，为空时查询全部
+     * @param value 条件值
      * @return 查询结果
      */
-    public Cursor Cookselect(String Sqlname,String ProjectId,String ProjectTypes){
+    public Cursor select(String table,String column,String value){
         // Only the value is bound. Table and column names are concatenated into the SQL. The
         // caller owns and must close the cursor.
         Cursor cursor;
-        if(!TextUtils.isEmpty(ProjectId)){
-            String sql = "select * from " + Sqlname + " where "+ ProjectId + "=?";
-            cursor = db.rawQuery(sql, new String[]{ProjectTypes});
+        if(!TextUtils.isEmpty(column)){
+            String sql = "select * from " + table + " where "+ column + "=?";
+            cursor = db.rawQuery(sql, new String[]{value});
         }else {
-            String sql = "select * from " + Sqlname;
+            String sql = "select * from " + table;
             cursor = db.rawQuery(sql, null);
         }
         return cursor;
     }
     // 删除数据
-    public void delete(String ProjectId, String id) {
-        // Uses the table name given to the constructor, unlike DeleteCook, which takes the table
+    public void delete(String column, String id) {
+        // Uses the table name given to the constructor, unlike deleteBy, which takes the table
         // as an argument.
         SQLiteDatabase db = helper.getReadableDatabase();
-        String sql = "delete from " + name + " where "+ ProjectId +"=?";
+        String sql = "delete from " + name + " where "+ column +"=?";
         db.execSQL(sql, new Object[] {id});
     }
 
@@ -59,7 +59,7 @@ public class SQLCreate {
     /**
      * Exposes the shared open database for callers to write through.
      */
-    public SQLiteDatabase Insert(){
+    public SQLiteDatabase getDatabase(){
         if(db!=null){
             return db;
         }
@@ -68,12 +68,12 @@ public class SQLCreate {
 
     /**
      * 删除选中项目
-     * @param Sqlname 表名
-     * @param ProjectId 条件列名
+     * @param table 表名
+     * @param column 条件列名
      * @param id 条件值
      */
-    public void DeleteCook(String Sqlname, String ProjectId, String id){
-        String sql = "delete from " + Sqlname + " where "+ ProjectId +"=?";
+    public void deleteBy(String table, String column, String id){
+        String sql = "delete from " + table + " where "+ column +"=?";
         db.execSQL(sql, new String[] {id});
     }
 }

@@ -43,8 +43,7 @@ public class ShowPopUtils {
      */
     public void showPopLeave(String date, RecordLeavePopWin.CallBack callBack) {
         // Attaches to whatever activity is on top when called.
-        Activity activity = ActivityUtils.getTopActivity();
-        RecordLeavePopWin recordLeavePopWin = new RecordLeavePopWin(activity, date);
+        RecordLeavePopWin recordLeavePopWin = new RecordLeavePopWin(ActivityUtils.getTopActivity(), date);
         recordLeavePopWin.setBack(callBack);
         recordLeavePopWin.show();
 

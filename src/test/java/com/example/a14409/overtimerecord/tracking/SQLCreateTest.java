@@ -31,16 +31,16 @@ public class SQLCreateTest {
             ContentValues v = new ContentValues();
             v.put("id", row[0]);
             v.put("kind", row[1]);
-            sql.Insert().insert("note", null, v);
+            sql.getDatabase().insert("note", null, v);
         }
-        assertEquals(3, count(sql.Cookselect("note", null, null)));
-        Cursor b = sql.Cookselect("note", "kind", "b");
+        assertEquals(3, count(sql.select("note", null, null)));
+        Cursor b = sql.select("note", "kind", "b");
         b.moveToFirst();
         assertEquals("3", b.getString(b.getColumnIndexOrThrow("id")));
         b.close();
         sql.delete("id", "1");
-        assertEquals(1, count(sql.Cookselect("note", "kind", "a")));
-        sql.DeleteCook("note", "kind", "b");
-        assertEquals(1, count(sql.Cookselect("note", "", null)));
+        assertEquals(1, count(sql.select("note", "kind", "a")));
+        sql.deleteBy("note", "kind", "b");
+        assertEquals(1, count(sql.select("note", "", null)));
     }
 }
