@@ -2,6 +2,7 @@ package com.branolio.login.entry;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.WindowManager;
 
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.jalbedor.baselibrary.bean.LoginRequest;
@@ -30,9 +31,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
         String wxAppid = MetaDataUtils.getMetaDataInApp("wxAppid");
 
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so this screen opens without the
-        // status bar.
-        getWindow().setFlags(1024,1024);
+        // This screen opens without the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         api =  WXAPIFactory.createWXAPI(this, wxAppid,false);
         // Without this call the incoming intent is never parsed and onResp is never reached.
@@ -83,8 +83,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
                     @Override
                     public void onSuccess(Object object) {
-                        User userInfo = (User) object;
-                        ApiUtils.userInfo(userInfo);
+                        ApiUtils.userInfo((User) object);
                     }
 
                     @Override

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.blankj.utilcode.util.Utils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -50,7 +51,7 @@ public class LoginFragment extends Fragment {
             };
             // Registered on the application context, so it must be unregistered in onDestroyView
             // or it outlives the fragment.
-            Utils.getApp().registerReceiver(wxRegist,new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            Utils.getApp().registerReceiver(wxRegist,new IntentFilter(ConstantsAPI.ACTION_REFRESH_WXAPP));
 
         }
     }

@@ -12,8 +12,7 @@ public class LoginUtils {
     public  void RecoverUserInfo(){
         // Reads the cached user file from the app's external cache; if it is missing, the parsed
         // result replaces User.USER anyway.
-        String user = FileIOUtils.readFile2String(new File(PathUtils.getExternalAppCachePath(),"user"));
-        User.USER = GsonUtils.fromJson(user,User.class);
+        User.USER = GsonUtils.fromJson(FileIOUtils.readFile2String(new File(PathUtils.getExternalAppCachePath(),"user")),User.class);
     }
 
 }

@@ -21,9 +21,9 @@ import java.io.File;
 public class ShareUtils {
 
     /**
-     * type is passed as the WeChat scene, such as chat, timeline or favorites.
+     * scene is passed as the WeChat scene, such as chat, timeline or favorites.
      */
-    public static void shareWxText(String text,int type){
+    public static void shareWxText(String text,int scene){
         WXTextObject textObj = new WXTextObject();
         textObj.text = text;
 
@@ -38,21 +38,21 @@ public class ShareUtils {
         // The timestamp makes each transaction string differ between calls so responses can be
         // matched.
         req.transaction = "sm_t_" + System.currentTimeMillis();
-        req.scene = type;
+        req.scene = scene;
         req.message = msg;
         wxapi.sendReq(req);
         // The request is sent before the install check, so the toast only informs and does not
         // stop the send.
-        unWxMsg(wxapi);
+        toastIfWxNotInstalled(wxapi);
     }
 
-    private static void unWxMsg(IWXAPI wxapi) {
+    private static void toastIfWxNotInstalled(IWXAPI wxapi) {
         if (!wxapi.isWXAppInstalled()){
             XToast.info(Utils.getApp(),"未安装微信").show();
         }
     }
 
-    public static void shareWxFile(File file,int type){
+    public static void shareWxFile(File file,int scene){
         // 10485760 bytes is 10 × 1024 × 1024, the 10 MB limit shown in the toast; larger files are
         // not sent.
         if (file.length() > 10485760){
@@ -68,21 +68,21 @@ public class ShareUtils {
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction =  "sm_i_" + System.currentTimeMillis();
-            req.scene = type;
+            req.scene = scene;
             req.message = msg;
             wxapi.sendReq(req);
-            unWxMsg(wxapi);
+            toastIfWxNotInstalled(wxapi);
         }
 
     }
 
-    public static void shareWxImage(File imageFile,int type){
+    public static void shareWxImage(File imageFile,int scene){
         // decodeFile gives null for an unreadable file, which then goes into the bitmap overload.
         Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-        shareWxImage(bitmap,type);
+        shareWxImage(bitmap,scene);
     }
 
-    public static void shareWxImage(Bitmap bitmap,int type){
+    public static void shareWxImage(Bitmap bitmap,int scene){
         // Downsamples so neither side needs to exceed about 2000 px before sharing.
         WXImageObject imageObj = new WXImageObject(ImageUtils.compressBySampleSize(bitmap,2000,2000));
         WXMediaMessage msg = new WXMediaMessage();
@@ -93,13 +93,13 @@ public class ShareUtils {
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "sm_i_" + System.currentTimeMillis();
-        req.scene = type;
+        req.scene = scene;
         req.message = msg;
         wxapi.sendReq(req);
-        unWxMsg(wxapi);
+        toastIfWxNotInstalled(wxapi);
     }
 
-    public static void shareWxHtml(String urlLink, String title,String description,Bitmap bitmap,int type){
+    public static void shareWxHtml(String urlLink, String title,String description,Bitmap bitmap,int scene){
         WXWebpageObject webpage = new WXWebpageObject(urlLink);
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
@@ -111,9 +111,9 @@ public class ShareUtils {
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "sm_h_" + System.currentTimeMillis();
-        req.scene = type;
+        req.scene = scene;
         req.message = msg;
         wxapi.sendReq(req);
-        unWxMsg(wxapi);
+        toastIfWxNotInstalled(wxapi);
     }
 }
