@@ -20,7 +20,7 @@ public class LifeCallBack implements Application.ActivityLifecycleCallbacks {
              .directory(Utils.getApp().getCacheDir())
              .build()
              .boxFor(ActLifeBean.class);
-    HashMap<String,ActLifeBean> hashMap = new HashMap<>();
+    HashMap<String,ActLifeBean> openVisits = new HashMap<>();
     UpMsg upMsg = new UpMsg(actLifeBeanBox);
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -33,12 +33,12 @@ public class LifeCallBack implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
-        ActLifeBean value = new ActLifeBean();
-        value.name = activity.getLocalClassName();
-        value.startTime = System.currentTimeMillis();
+        ActLifeBean visit = new ActLifeBean();
+        visit.name = activity.getLocalClassName();
+        visit.startTime = System.currentTimeMillis();
         // Keyed by class name, so a second resume of the same class before its pause overwrites
         // the first start time.
-        hashMap.put(value.name,value);
+        openVisits.put(visit.name,visit);
 
     }
 
@@ -46,11 +46,11 @@ public class LifeCallBack implements Application.ActivityLifecycleCallbacks {
     public void onActivityPaused(Activity activity) {
         String clsName = activity.getLocalClassName();
         // A pause with no matching resume is skipped, so every stored row has both times.
-        if (hashMap.containsKey(clsName)){
-            ActLifeBean lifeBean = hashMap.get(clsName);
+        if (openVisits.containsKey(clsName)){
+            ActLifeBean lifeBean = openVisits.get(clsName);
             lifeBean.endTime = System.currentTimeMillis();
             actLifeBeanBox.put(lifeBean);
-            hashMap.remove(clsName);
+            openVisits.remove(clsName);
         }
         // Every pause tries to start an upload; UpMsg starts only one thread at most.
         upMsg.upLoad();

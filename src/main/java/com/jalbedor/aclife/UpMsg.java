@@ -1,5 +1,6 @@
 package com.jalbedor.aclife;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.jalbedor.baselibrary.utils.ApiUtils;
 
 import io.objectbox.Box;
@@ -31,15 +32,14 @@ public class UpMsg implements Runnable{
     @Override
     public void run() {
         ActLifeBean bean = actLifeBeanBox.query().build().findFirst();
-        // 86400000 ms is one day; uploading starts only once the oldest row ended at least a day
-        // ago.
-        if (bean != null && System.currentTimeMillis() - bean.endTime >= 86400000){
+        // Uploading starts only once the oldest row ended at least a day ago.
+        if (bean != null && System.currentTimeMillis() - bean.endTime >= TimeConstants.DAY){
             QueryBuilder<ActLifeBean> builder = actLifeBeanBox.query();
             // Takes every row ending within a day of the first row's end, e.g. end 1000 gives rows
             // with end below 86401000.
-            builder.less(ActLifeBean_.endTime,bean.endTime + 86400000);
+            builder.less(ActLifeBean_.endTime,bean.endTime + TimeConstants.DAY);
             List<ActLifeBean> beanList= builder.build().find();
-            companyBean(beanList);
+            reportBatch(beanList);
             actLifeBeanBox.remove(beanList);
             // Recurses until the first remaining row is less than a day old, one day batch per
             // level.
@@ -47,29 +47,29 @@ public class UpMsg implements Runnable{
         }
     }
 
-    private void companyBean(List<ActLifeBean> beans) {
+    private void reportBatch(List<ActLifeBean> beans) {
         if (beans.size() == 0){
             return;
         }
         ActLifeBean startBean = beans.get(0);
-        HashMap<String,Long> stringLongHashMap = new HashMap<>();
+        HashMap<String,Long> durationByName = new HashMap<>();
 
         for (ActLifeBean bean : beans){
             Long time = 0l;
-            if (stringLongHashMap.containsKey(bean.name)){
-                time = stringLongHashMap.get(bean.name);
-                stringLongHashMap.remove(bean.name);
+            if (durationByName.containsKey(bean.name)){
+                time = durationByName.get(bean.name);
+                durationByName.remove(bean.name);
             }
 
             // Sums visible time per screen name within the batch.
-            stringLongHashMap.put(bean.name,(bean.endTime -bean.startTime) + time);
+            durationByName.put(bean.name,(bean.endTime -bean.startTime) + time);
         }
 
         SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd");
 
 
-        for (String key :stringLongHashMap.keySet()){
-            Long time = stringLongHashMap.get(key);
+        for (String key :durationByName.keySet()){
+            Long time = durationByName.get(key);
             if (time != null){
                 // Durations are reported in whole seconds, truncated.
                 long msgTime = time/1000;
@@ -81,7 +81,7 @@ public class UpMsg implements Runnable{
         }
 
         long lifeTime = 0l;
-        for (Long value : stringLongHashMap.values()){
+        for (Long value : durationByName.values()){
             if (value != null){
                 // Each screen is truncated before summing, so the total can be below the truncated
                 // sum of all milliseconds.
