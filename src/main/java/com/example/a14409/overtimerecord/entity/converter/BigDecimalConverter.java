@@ -9,14 +9,14 @@ import java.math.BigDecimal;
  */
 public class BigDecimalConverter {
     @TypeConverter
-    public String dToL (BigDecimal price) {
+    public String decimalToString(BigDecimal price) {
         // Rounds half up to two decimal places before storing, so 3.456 becomes "3.46" and 2.5
         // stays "2.50"; a null price throws here.
         return price.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     @TypeConverter
-    public BigDecimal dToL (String price) {
+    public BigDecimal stringToDecimal(String price) {
         // Parses through double, so the stored text comes back as a double-derived value, e.g.
         // "2.50" reads back as 2.5.
         return BigDecimal.valueOf(Double.valueOf(price));

@@ -51,7 +51,7 @@ public class HourlyWorkDao_Impl implements HourlyWorkDao {
         } else {
           stmt.bindLong(2, _tmp);
         }
-        final String _tmp_1 = __bigDecimalConverter.dToL(value.getPrice());
+        final String _tmp_1 = __bigDecimalConverter.decimalToString(value.getPrice());
         if (_tmp_1 == null) {
           stmt.bindNull(3);
         } else {
@@ -94,7 +94,7 @@ public class HourlyWorkDao_Impl implements HourlyWorkDao {
         } else {
           stmt.bindLong(2, _tmp);
         }
-        final String _tmp_1 = __bigDecimalConverter.dToL(value.getPrice());
+        final String _tmp_1 = __bigDecimalConverter.decimalToString(value.getPrice());
         if (_tmp_1 == null) {
           stmt.bindNull(3);
         } else {
@@ -193,7 +193,7 @@ public class HourlyWorkDao_Impl implements HourlyWorkDao {
         final String _tmp_1;
         // A null price column reaches the converter as null and fails to parse.
         _tmp_1 = _cursor.getString(_cursorIndexOfPrice);
-        _tmpPrice = __bigDecimalConverter.dToL(_tmp_1);
+        _tmpPrice = __bigDecimalConverter.stringToDecimal(_tmp_1);
         _result.setPrice(_tmpPrice);
         final float _tmpWorkTime;
         _tmpWorkTime = _cursor.getFloat(_cursorIndexOfWorkTime);
@@ -250,7 +250,7 @@ public class HourlyWorkDao_Impl implements HourlyWorkDao {
         final java.math.BigDecimal _tmpPrice;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfPrice);
-        _tmpPrice = __bigDecimalConverter.dToL(_tmp_1);
+        _tmpPrice = __bigDecimalConverter.stringToDecimal(_tmp_1);
         _item.setPrice(_tmpPrice);
         final float _tmpWorkTime;
         _tmpWorkTime = _cursor.getFloat(_cursorIndexOfWorkTime);
@@ -299,7 +299,7 @@ public class HourlyWorkDao_Impl implements HourlyWorkDao {
         final java.math.BigDecimal _tmpPrice;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfPrice);
-        _tmpPrice = __bigDecimalConverter.dToL(_tmp_1);
+        _tmpPrice = __bigDecimalConverter.stringToDecimal(_tmp_1);
         _item.setPrice(_tmpPrice);
         final float _tmpWorkTime;
         _tmpWorkTime = _cursor.getFloat(_cursorIndexOfWorkTime);
