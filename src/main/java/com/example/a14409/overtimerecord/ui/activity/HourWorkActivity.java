@@ -192,7 +192,7 @@ public class HourWorkActivity extends BaseActivity {
                     ApiUtils.report("table_ptjob_click");
                 }
 
-                // Result code -1 equals Activity.RESULT_OK; the caller gets the saved bean back.
+                // The caller gets the saved bean back.
                 Intent data = new Intent();
                 data.putExtra("bean",workBean);
                 setResult(Activity.RESULT_OK,data);
@@ -241,8 +241,7 @@ public class HourWorkActivity extends BaseActivity {
 
     @Override
     protected void processLogic(Bundle savedInstanceState) {
-        // Result 0 equals RESULT_CANCELED, which stays in place unless a save or delete replaces
-        // it.
+        // RESULT_CANCELED stays in place unless a save or delete replaces it.
         setResult(Activity.RESULT_CANCELED);
         Intent intent = getIntent();
         if(intent.hasExtra("bean")){
